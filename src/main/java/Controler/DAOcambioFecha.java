@@ -93,7 +93,7 @@ public class DAOcambioFecha {
 	    String sql = "SELECT de_fechanueva, de_codventa, ca_credito, ca_idcredito " +
 	                 "FROM deta_cambiofecha " +
 	                 "INNER JOIN cabe_cambiofecha ON ca_id = de_idcebecera " +
-	                 "WHERE ca_idcredito = ?";
+	                 "WHERE ca_credito = ?";
 
 	    List<Map<String, Object>> resultados = new ArrayList<>();
 

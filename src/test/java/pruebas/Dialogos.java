@@ -1,0 +1,66 @@
+package pruebas;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.Timer;
+
+/** Test helper: answers the JOptionPane dialogs that the screens show, and keeps their messages. */
+public class Dialogos {
+
+    public static final List<String> mensajes = new ArrayList<>();
+    /** Answers for the next dialogs, in order: an Integer option, or a String for an input dialog; OK / YES when empty. */
+    public static final LinkedList<Object> respuestas = new LinkedList<>();
+    private static Timer timer;
+
+    public static synchronized void iniciar() {
+        mensajes.clear();
+        respuestas.clear();
+        if (timer == null) {
+            timer = new Timer(100, e -> cerrar());
+            timer.start();
+        }
+    }
+
+    private static void cerrar() {
+        for (Window w : Window.getWindows()) {
+            if (w instanceof JDialog && w.isShowing()) {
+                JOptionPane pane = buscar(((JDialog) w).getContentPane());
+                if (pane != null && pane.getValue() == JOptionPane.UNINITIALIZED_VALUE) {
+                    mensajes.add(String.valueOf(pane.getMessage()));
+                    Object r = respuestas.isEmpty() ? Integer.valueOf(0) : respuestas.removeFirst();
+                    if (r instanceof String) {
+                        pane.setInputValue(r);
+                        r = Integer.valueOf(0);
+                    }
+                    pane.setValue(r);
+                }
+            }
+        }
+    }
+
+    private static JOptionPane buscar(Container c) {
+        for (Component h : c.getComponents()) {
+            if (h instanceof JOptionPane) {
+                return (JOptionPane) h;
+            }
+            if (h instanceof Container) {
+                JOptionPane p = buscar((Container) h);
+                if (p != null) {
+                    return p;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The last message shown. */
+    public static String ultimo() {
+        return mensajes.isEmpty() ? null : mensajes.get(mensajes.size() - 1);
+    }
+}
