@@ -296,6 +296,7 @@ CREATE TABLE detalle_compra (
     dc_chasis varchar(100) NOT NULL DEFAULT '',
     dc_proveedor varchar(100) NOT NULL DEFAULT '',
     dc_dueno varchar(100) NOT NULL DEFAULT '',
+    dc_origen varchar(100) NOT NULL DEFAULT '',
     dc_fecha varchar(100) NOT NULL DEFAULT '',
     dc_volante integer NOT NULL DEFAULT 0,
     dc_despachoid integer NOT NULL DEFAULT 0,

@@ -27,6 +27,9 @@ public class FormPrincipal extends javax.swing.JFrame {
 
     private void initComponents() {
         panelBotones = new JPanel(new java.awt.GridLayout(0, 1, 4, 4));
+        btnCompras = new javax.swing.JButton("LISTADO DE COMPRAS");
+        btnCompras.addActionListener(evt -> abrir(new formularios.CompraVehiculo.FormListadoComprasGeneral(this, true)));
+        panelBotones.add(btnCompras);
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
         getContentPane().add(panelBotones);
         setSize(320, 360);
@@ -85,4 +88,5 @@ public class FormPrincipal extends javax.swing.JFrame {
     }
 
     private JPanel panelBotones;
+    private javax.swing.JButton btnCompras;
 }

@@ -1,0 +1,60 @@
+package pruebas;
+
+import java.awt.Window;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import javax.swing.SwingUtilities;
+
+/** Test helper: reaches a screen's widgets and handlers, and the windows that it opens. */
+public class Pantallas {
+
+    /** The field (widget) of that name of the object, or of the class when obj is a Class. */
+    @SuppressWarnings("unchecked")
+    public static <T> T campo(Object obj, String nombre) throws Exception {
+        Class<?> c = obj instanceof Class ? (Class<?>) obj : obj.getClass();
+        while (true) {
+            try {
+                Field f = c.getDeclaredField(nombre);
+                f.setAccessible(true);
+                return (T) f.get(obj instanceof Class ? null : obj);
+            } catch (NoSuchFieldException e) {
+                c = c.getSuperclass();
+                if (c == null) {
+                    throw e;
+                }
+            }
+        }
+    }
+
+    /** Calls the method of that name (a handler, say) with the arguments. */
+    public static Object llamar(Object obj, String nombre, Object... args) throws Exception {
+        for (Class<?> c = obj.getClass(); c != null; c = c.getSuperclass()) {
+            for (Method m : c.getDeclaredMethods()) {
+                if (m.getName().equals(nombre) && m.getParameterCount() == args.length) {
+                    m.setAccessible(true);
+                    return m.invoke(obj, args);
+                }
+            }
+        }
+        throw new NoSuchMethodException(nombre);
+    }
+
+    /** Runs the action later on the event thread: for one that opens a modal dialog. */
+    public static void despues(Runnable accion) {
+        SwingUtilities.invokeLater(accion);
+    }
+
+    /** The showing window of that class, waiting for it up to five seconds. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Window> T esperar(Class<T> tipo) throws Exception {
+        for (int i = 0; i < 50; i++) {
+            for (Window w : Window.getWindows()) {
+                if (tipo.isInstance(w) && w.isShowing()) {
+                    return (T) w;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no se abrió " + tipo.getSimpleName());
+    }
+}
