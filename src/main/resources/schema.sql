@@ -96,13 +96,13 @@ CREATE TABLE online.empleado_migracion (LIKE empleado INCLUDING DEFAULTS, tipode
 
 CREATE TABLE ventacre (
     venc_nro integer PRIMARY KEY,
-    venc_cliente varchar(100) NOT NULL DEFAULT '',
-    venc_fecha varchar(100) NOT NULL DEFAULT '',
-    venc_fechac varchar(100) NOT NULL DEFAULT '',
+    venc_cliente varchar(100) DEFAULT '',
+    venc_fecha varchar(100) DEFAULT '',
+    venc_fechac varchar(100) DEFAULT '',
     venc_tippago integer NOT NULL DEFAULT 0,
     venc_tipcobro integer NOT NULL DEFAULT 0,
     venc_cantcuota integer NOT NULL DEFAULT 0,
-    venc_fechaini varchar(100) NOT NULL DEFAULT '',
+    venc_fechaini varchar(100) DEFAULT '',
     venc_interescre numeric NOT NULL DEFAULT 0,
     venc_montxcuot numeric NOT NULL DEFAULT 0,
     venc_totalc numeric NOT NULL DEFAULT 0,
@@ -117,14 +117,14 @@ CREATE TABLE ventacre (
     venc_cobrador integer NOT NULL DEFAULT 0,
     venc_numventa integer NOT NULL DEFAULT 0,
     venc_tipoperacion integer NOT NULL DEFAULT 0,
-    venc_fechaentrega varchar(100) NOT NULL DEFAULT '',
+    venc_fechaentrega varchar(100) DEFAULT '',
     venc_inientrega numeric NOT NULL DEFAULT 0,
     venc_moneda integer NOT NULL DEFAULT 0,
     venc_empleado integer NOT NULL DEFAULT 0,
     venc_responsable integer NOT NULL DEFAULT 0,
-    maquinasct varchar(100) NOT NULL DEFAULT '',
+    maquinasct varchar(100) DEFAULT '',
     venc_operacion_relacionada integer NOT NULL DEFAULT 0,
-    venc_chasis varchar(100) NOT NULL DEFAULT '',
+    venc_chasis varchar(100) DEFAULT '',
     venc_idchapa_provisoria integer NOT NULL DEFAULT 0,
     venc_otros_ingresos integer NOT NULL DEFAULT 0,
     venc_nuevotipoperacion integer,
@@ -140,9 +140,9 @@ CREATE TABLE ventacre (
     venc_recompensa numeric NOT NULL DEFAULT 0,
     venc_seguro integer NOT NULL DEFAULT 0,
     venc_tipomodi integer NOT NULL DEFAULT 0,
-    venc_ultimaagenda varchar(100) NOT NULL DEFAULT '',
-    venc_ultimopago varchar(100) NOT NULL DEFAULT '',
-    venc_ulttrabajogerente varchar(100) NOT NULL DEFAULT ''
+    venc_ultimaagenda varchar(100) DEFAULT '',
+    venc_ultimopago varchar(100) DEFAULT '',
+    venc_ulttrabajogerente varchar(100) DEFAULT ''
 );
 
 CREATE TABLE vencuota (
@@ -150,9 +150,9 @@ CREATE TABLE vencuota (
     vcta_numcuota integer NOT NULL DEFAULT 0,
     vcta_numventa integer NOT NULL DEFAULT 0,
     vcta_tipcobro integer NOT NULL DEFAULT 0,
-    vcta_cliente varchar(100) NOT NULL DEFAULT '',
-    vcta_fechapago varchar(100) NOT NULL DEFAULT '',
-    vcta_fechavenci varchar(100) NOT NULL DEFAULT '',
+    vcta_cliente varchar(100) DEFAULT '',
+    vcta_fechapago varchar(100) DEFAULT '',
+    vcta_fechavenci varchar(100) DEFAULT '',
     vcta_totcuota numeric NOT NULL DEFAULT 0,
     vcta_interescre numeric NOT NULL DEFAULT 0,
     vcta_cdolar numeric NOT NULL DEFAULT 0,
@@ -163,8 +163,8 @@ CREATE TABLE vencuota (
     vcta_cobrador integer NOT NULL DEFAULT 0,
     vcta_nrocredito integer NOT NULL DEFAULT 0,
     vcta_pagado integer NOT NULL DEFAULT 0,
-    vcta_fechaultpago varchar(100) NOT NULL DEFAULT '',
-    vcta_tipocuota varchar(100) NOT NULL DEFAULT '',
+    vcta_fechaultpago varchar(100) DEFAULT '',
+    vcta_tipocuota varchar(100) DEFAULT '',
     vcta_entrega numeric NOT NULL DEFAULT 0,
     vcta_liquidado integer NOT NULL DEFAULT 0
 );
@@ -359,3 +359,62 @@ SELECT dc_marca AS marca, dc_modelo AS modelo, dc_anio AS ano, dc_color AS color
 FROM detalle_compra
 JOIN despacho ON dp_id = dc_despachoid
 LEFT JOIN despacho_detalle ON dd_id_despacho = dp_id AND dd_chasis_nro = dc_chasis;
+
+CREATE TABLE escribania (
+    esc_id serial PRIMARY KEY,
+    esc_descripcion varchar(100) NOT NULL DEFAULT '',
+    esc_borrado integer NOT NULL DEFAULT 0
+);
+
+CREATE TABLE clientes (
+    cli_codigo serial PRIMARY KEY,
+    cli_cedula varchar(20) NOT NULL UNIQUE,
+    cli_nombre varchar(100) NOT NULL DEFAULT '',
+    cli_apelli varchar(100) NOT NULL DEFAULT '',
+    cli_tel varchar(50) NOT NULL DEFAULT '',
+    cli_direc varchar(200) NOT NULL DEFAULT '',
+    cli_ciudad integer NOT NULL DEFAULT 0,
+    cli_ruc varchar(20) NOT NULL DEFAULT '',
+    cli_dv varchar(2) NOT NULL DEFAULT '',
+    cli_credit numeric NOT NULL DEFAULT 0,
+    cli_sal numeric NOT NULL DEFAULT 0,
+    cli_contribuyente integer NOT NULL DEFAULT 0,
+    cli_estadocroquis integer NOT NULL DEFAULT 0
+);
+
+CREATE TABLE marca (
+    mar_cod serial PRIMARY KEY,
+    mar_descripcion varchar(100) NOT NULL DEFAULT ''
+);
+
+CREATE TABLE vehiculo (
+    ve_nrochasis varchar(50) PRIMARY KEY,
+    ve_detprod varchar(50) NOT NULL DEFAULT '',
+    ve_marca integer NOT NULL DEFAULT 0,
+    ve_chapanro varchar(20) NOT NULL DEFAULT '',
+    ve_detalle_marca varchar(100) NOT NULL DEFAULT '',
+    ve_detalle_modelo varchar(100) NOT NULL DEFAULT '',
+    ve_detalle_color varchar(100) NOT NULL DEFAULT ''
+);
+
+CREATE TABLE productos (
+    pro_codori varchar(50) PRIMARY KEY,
+    pro_descripcion varchar(200) NOT NULL DEFAULT ''
+);
+
+CREATE TABLE depstock (
+    sto_id serial PRIMARY KEY,
+    sto_codprod varchar(50) NOT NULL,
+    sto_deposito integer NOT NULL DEFAULT 0,
+    sto_cantidad numeric NOT NULL DEFAULT 0
+);
+
+-- The exchange rates of each day (dd/MM/yyyy).
+CREATE TABLE cotizacion (
+    co_id serial PRIMARY KEY,
+    co_fecha varchar(10) NOT NULL,
+    co_dolarventa numeric NOT NULL DEFAULT 0,
+    co_realventa numeric NOT NULL DEFAULT 0,
+    co_pesoventa numeric NOT NULL DEFAULT 0,
+    co_euroventa numeric NOT NULL DEFAULT 0
+);

@@ -30,9 +30,12 @@ public class FormPrincipal extends javax.swing.JFrame {
         btnCompras = new javax.swing.JButton("LISTADO DE COMPRAS");
         btnCompras.addActionListener(evt -> abrir(new formularios.CompraVehiculo.FormListadoComprasGeneral(this, true)));
         panelBotones.add(btnCompras);
+        btnChapa = new javax.swing.JButton("CHAPA PROVISORIA");
+        btnChapa.addActionListener(evt -> abrir(new formularios.ChapaAgenda.FormAdministrarChapaProvisoria(this, true, "0")));
+        panelBotones.add(btnChapa);
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
         getContentPane().add(panelBotones);
-        setSize(320, 360);
+        pack();
         setLocationRelativeTo(null);
     }
 
@@ -89,4 +92,5 @@ public class FormPrincipal extends javax.swing.JFrame {
 
     private JPanel panelBotones;
     private javax.swing.JButton btnCompras;
+    private javax.swing.JButton btnChapa;
 }

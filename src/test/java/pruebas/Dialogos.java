@@ -10,13 +10,14 @@ import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.Timer;
 
-/** Test helper: answers the JOptionPane dialogs that the screens show, and keeps their messages. */
+/** Test helper: answers the JOptionPane dialogs that the screens show (one tick after they appear), and keeps their messages. */
 public class Dialogos {
 
     public static final List<String> mensajes = new ArrayList<>();
     /** Answers for the next dialogs, in order: an Integer option, or a String for an input dialog; OK / YES when empty. */
     public static final LinkedList<Object> respuestas = new LinkedList<>();
     private static Timer timer;
+    private static final java.util.Set<JOptionPane> vistos = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
 
     public static synchronized void iniciar() {
         mensajes.clear();
@@ -31,7 +32,9 @@ public class Dialogos {
         for (Window w : Window.getWindows()) {
             if (w instanceof JDialog && w.isShowing()) {
                 JOptionPane pane = buscar(((JDialog) w).getContentPane());
-                if (pane != null && pane.getValue() == JOptionPane.UNINITIALIZED_VALUE) {
+                if (pane != null && pane.getValue() != JOptionPane.UNINITIALIZED_VALUE) {
+                    w.setVisible(false); // answered before its modal loop began: hide it again
+                } else if (pane != null && !vistos.add(pane)) {
                     mensajes.add(String.valueOf(pane.getMessage()));
                     Object r = respuestas.isEmpty() ? Integer.valueOf(0) : respuestas.removeFirst();
                     if (r instanceof String) {

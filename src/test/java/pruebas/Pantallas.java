@@ -39,6 +39,22 @@ public class Pantallas {
         throw new NoSuchMethodException(nombre);
     }
 
+    /** Presses the key on the component, as the user would. */
+    public static void tecla(java.awt.Component c, int codigo) {
+        c.dispatchEvent(new java.awt.event.KeyEvent(c, java.awt.event.KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, codigo,
+                java.awt.event.KeyEvent.CHAR_UNDEFINED));
+    }
+
+    /** In a search dialog: types the text, searches, and chooses the first row with Enter. */
+    public static void elegir(Util.DialogoBuscador dialogo, String texto) throws Exception {
+        javax.swing.JTextField txt = campo(dialogo, "txtBuscar");
+        txt.setText(texto);
+        txt.postActionEvent();
+        javax.swing.JTable tabla = campo(dialogo, "tabla");
+        tabla.setRowSelectionInterval(0, 0);
+        tecla(tabla, java.awt.event.KeyEvent.VK_ENTER);
+    }
+
     /** Runs the action later on the event thread: for one that opens a modal dialog. */
     public static void despues(Runnable accion) {
         SwingUtilities.invokeLater(accion);

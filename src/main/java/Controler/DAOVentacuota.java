@@ -1,0 +1,16 @@
+package Controler;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
+public class DAOVentacuota {
+
+    /** The highest instalment number. */
+    public static int ultimoCod(Connection con) throws Exception {
+        try (PreparedStatement ps = con.prepareStatement("SELECT COALESCE(max(vcta_nro), 0) FROM vencuota"); ResultSet rs = ps.executeQuery()) {
+            rs.next();
+            return rs.getInt(1);
+        }
+    }
+}

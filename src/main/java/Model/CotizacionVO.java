@@ -1,0 +1,41 @@
+package Model;
+
+public class CotizacionVO {
+
+    private double dolarventa;
+    private double realventa;
+    private double pesoventa;
+    private double euroventa;
+
+    public double getDolarventa() {
+        return dolarventa;
+    }
+
+    public void setDolarventa(double dolarventa) {
+        this.dolarventa = dolarventa;
+    }
+
+    public double getRealventa() {
+        return realventa;
+    }
+
+    public void setRealventa(double realventa) {
+        this.realventa = realventa;
+    }
+
+    public double getPesoventa() {
+        return pesoventa;
+    }
+
+    public void setPesoventa(double pesoventa) {
+        this.pesoventa = pesoventa;
+    }
+
+    public double getEuroventa() {
+        return euroventa;
+    }
+
+    public void setEuroventa(double euroventa) {
+        this.euroventa = euroventa;
+    }
+}
