@@ -418,3 +418,104 @@ CREATE TABLE cotizacion (
     co_pesoventa numeric NOT NULL DEFAULT 0,
     co_euroventa numeric NOT NULL DEFAULT 0
 );
+
+CREATE TABLE adelanto (
+    ad_nro integer PRIMARY KEY,
+    ad_empleado integer NOT NULL DEFAULT 0,
+    ad_fecha varchar(10) NOT NULL DEFAULT '',
+    ad_monto numeric NOT NULL DEFAULT 0,
+    ad_nrorecibo integer NOT NULL DEFAULT 0,
+    ad_observacion varchar(300) NOT NULL DEFAULT '',
+    ad_usuario integer NOT NULL DEFAULT 0,
+    ad_hora varchar(10) NOT NULL DEFAULT '',
+    ad_pc varchar(100) NOT NULL DEFAULT '',
+    ad_moneda integer NOT NULL DEFAULT 1,
+    ad_motivo varchar(300) NOT NULL DEFAULT '',
+    ad_deposito integer NOT NULL DEFAULT 0,
+    ad_estacomocuenta integer NOT NULL DEFAULT 0,
+    ad_tipoadelanto integer NOT NULL DEFAULT 0,
+    ad_codgasto integer NOT NULL DEFAULT 0,
+    ad_tipo integer NOT NULL DEFAULT 0,
+    ad_liquidado integer NOT NULL DEFAULT 0,
+    ad_borrado integer NOT NULL DEFAULT 0,
+    ad_motivoanula varchar(300) NOT NULL DEFAULT '',
+    ad_usuarioanula integer NOT NULL DEFAULT 0
+);
+
+CREATE TABLE gasto (
+    g_nro integer PRIMARY KEY,
+    g_caja varchar(100) NOT NULL DEFAULT '',
+    g_fecha varchar(10) NOT NULL DEFAULT '',
+    g_monto numeric NOT NULL DEFAULT 0,
+    g_moneda integer NOT NULL DEFAULT 1,
+    g_usuario integer NOT NULL DEFAULT 0,
+    g_fechacarga varchar(10) NOT NULL DEFAULT '',
+    g_motivo varchar(500) NOT NULL DEFAULT '',
+    g_deposito integer NOT NULL DEFAULT 0,
+    g_tipgasto integer NOT NULL DEFAULT 0,
+    g_valor numeric NOT NULL DEFAULT 0,
+    g_codigoadelanto integer NOT NULL DEFAULT 0,
+    g_ingresarencaja integer NOT NULL DEFAULT 0,
+    g_tipoadelanto integer NOT NULL DEFAULT 0,
+    g_borrado integer NOT NULL DEFAULT 0
+);
+
+CREATE TABLE tip_gasto (
+    tg_codigo serial PRIMARY KEY,
+    tg_descripcion varchar(100) NOT NULL DEFAULT '',
+    tg_borrado integer NOT NULL DEFAULT 0
+);
+INSERT INTO tip_gasto (tg_descripcion) VALUES ('ADELANTOS A EMPLEADOS');
+
+CREATE TABLE ingresoegreso (
+    ie_id serial PRIMARY KEY,
+    ie_origen varchar(100) NOT NULL DEFAULT '',
+    ie_codoperacion integer NOT NULL DEFAULT 0,
+    ie_detalle varchar(300) NOT NULL DEFAULT '',
+    ie_moneda integer NOT NULL DEFAULT 1,
+    ie_ingreso numeric NOT NULL DEFAULT 0,
+    ie_egreso numeric NOT NULL DEFAULT 0,
+    ie_usuario integer NOT NULL DEFAULT 0,
+    ie_fecha varchar(10) NOT NULL DEFAULT ''
+);
+
+-- A client's initial debt.
+CREATE TABLE inideucliente (
+    idc_nro integer PRIMARY KEY,
+    idc_cliente varchar(20) NOT NULL DEFAULT '',
+    idc_fecha varchar(10) NOT NULL DEFAULT '',
+    idc_fecoperacion varchar(10) NOT NULL DEFAULT '',
+    idc_fecpago varchar(10) NOT NULL DEFAULT '',
+    idc_usuario integer NOT NULL DEFAULT 0,
+    idc_numcredito integer NOT NULL DEFAULT 0,
+    idc_numcuofaltantes integer NOT NULL DEFAULT 0,
+    idc_producto varchar(300) NOT NULL DEFAULT '',
+    idc_totoperacion numeric NOT NULL DEFAULT 0,
+    idc_totpagado numeric NOT NULL DEFAULT 0
+);
+
+CREATE TABLE anulacion (
+    an_id serial PRIMARY KEY,
+    an_tipo integer NOT NULL DEFAULT 0,
+    an_codigo integer NOT NULL DEFAULT 0,
+    an_usuario integer NOT NULL DEFAULT 0,
+    an_motivo varchar(300) NOT NULL DEFAULT '',
+    an_fecha varchar(10) NOT NULL DEFAULT ''
+);
+
+-- Control-panel settings (one row): deposit, advance receipt kind (0 report, 1 ticket), logo file, credit-limit control.
+CREATE TABLE pancontrol (
+    pc_deposito integer NOT NULL DEFAULT 1,
+    pc_tiprecadelanto integer NOT NULL DEFAULT 0,
+    pc_logo varchar(300) NOT NULL DEFAULT '',
+    pc_controlalimite integer NOT NULL DEFAULT 1
+);
+INSERT INTO pancontrol DEFAULT VALUES;
+
+-- The company's data (one row).
+CREATE TABLE parametro (
+    par_ciudad varchar(100) NOT NULL DEFAULT '',
+    par_razon varchar(200) NOT NULL DEFAULT '',
+    par_ruc varchar(20) NOT NULL DEFAULT ''
+);
+INSERT INTO parametro VALUES ('ASUNCION', 'AUTOMOTOR S.A.', '80000000-1');

@@ -27,4 +27,19 @@ public class DAOCliente {
         }
         return encontrado;
     }
+
+    /** The client of the query, with the name, surname and credit limit it selects (empty when there is none). */
+    public static ClienteVO buscarClienteSQL(String sql) {
+        ClienteVO cliente = new ClienteVO();
+        try (Connection conn = Conexion.conectar(); PreparedStatement ps = conn.prepareStatement(sql); ResultSet rs = ps.executeQuery()) {
+            if (rs.next()) {
+                cliente.setNombre(rs.getString("cli_nombre"));
+                cliente.setApellido(rs.getString("cli_apelli"));
+                cliente.setCredito(rs.getDouble("cli_credit"));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return cliente;
+    }
 }

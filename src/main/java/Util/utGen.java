@@ -1,5 +1,6 @@
 package Util;
 
+import java.awt.event.KeyEvent;
 import java.net.InetAddress;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -123,6 +124,63 @@ public class utGen {
         } catch (SQLException e) {
             e.printStackTrace();
             JOptionPane.showMessageDialog(null, "Error al buscar: " + e.getMessage());
+        }
+    }
+
+    /** Now as HH:mm:ss. */
+    public String getHora() {
+        return new SimpleDateFormat("HH:mm:ss").format(new Date());
+    }
+
+    /** Whether the text is a real date dd/MM/yyyy. */
+    public boolean fechaCorrecta(String fecha) {
+        SimpleDateFormat formato = new SimpleDateFormat("dd/MM/yyyy");
+        formato.setLenient(false);
+        try {
+            return fecha != null && fecha.trim().length() == 10 && formato.parse(fecha.trim()) != null;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** The amount as it is typed, with dots between thousands: "1234567,5" → "1.234.567,5". */
+    public String mascaraDecimal(String texto) {
+        String t = trim(texto).replace(".", "");
+        int coma = t.indexOf(',');
+        String entero = coma < 0 ? t : t.substring(0, coma);
+        if (entero.isEmpty() || !entero.matches("\\d+")) {
+            return texto;
+        }
+        return new DecimalFormat("#,##0", simbolos).format(Long.parseLong(entero)) + (coma < 0 ? "" : t.substring(coma));
+    }
+
+    /** Lets only digits be typed. */
+    public void soloEnteros(KeyEvent evt) {
+        if (!Character.isDigit(evt.getKeyChar()) && evt.getKeyChar() != KeyEvent.VK_BACK_SPACE) {
+            evt.consume();
+        }
+    }
+
+    /** Lets only digits, dots and commas be typed. */
+    public void soloDecimales(KeyEvent evt) {
+        char c = evt.getKeyChar();
+        if (!Character.isDigit(c) && c != '.' && c != ',' && c != KeyEvent.VK_BACK_SPACE) {
+            evt.consume();
+        }
+    }
+
+    /** The amount rounded to a whole number, as text. */
+    public String redondeoCompleto(double monto) {
+        return String.valueOf(Math.round(monto));
+    }
+
+    /** Runs the statement on the main database. */
+    public void executeSQL(String sql) {
+        try (Connection con = Conexion.conectar()) {
+            executeSQL(con, sql);
+        } catch (SQLException e) {
+            e.printStackTrace();
+            JOptionPane.showMessageDialog(null, "Error al ejecutar: " + e.getMessage());
         }
     }
 }

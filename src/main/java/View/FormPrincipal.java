@@ -33,6 +33,9 @@ public class FormPrincipal extends javax.swing.JFrame {
         btnChapa = new javax.swing.JButton("CHAPA PROVISORIA");
         btnChapa.addActionListener(evt -> abrir(new formularios.ChapaAgenda.FormAdministrarChapaProvisoria(this, true, "0")));
         panelBotones.add(btnChapa);
+        btnAdelanto = new javax.swing.JButton("ADELANTOS");
+        btnAdelanto.addActionListener(evt -> abrir(new FormAdelanto(this, true)));
+        panelBotones.add(btnAdelanto);
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
         getContentPane().add(panelBotones);
         pack();
@@ -93,4 +96,5 @@ public class FormPrincipal extends javax.swing.JFrame {
     private JPanel panelBotones;
     private javax.swing.JButton btnCompras;
     private javax.swing.JButton btnChapa;
+    private javax.swing.JButton btnAdelanto;
 }

@@ -32,7 +32,8 @@ public class Dialogos {
         for (Window w : Window.getWindows()) {
             if (w instanceof JDialog && w.isShowing()) {
                 JOptionPane pane = buscar(((JDialog) w).getContentPane());
-                if (pane != null && pane.getValue() != JOptionPane.UNINITIALIZED_VALUE) {
+                Object valor = pane == null ? null : pane.getValue();
+                if (valor != null && valor != JOptionPane.UNINITIALIZED_VALUE) {
                     w.setVisible(false); // answered before its modal loop began: hide it again
                 } else if (pane != null && !vistos.add(pane)) {
                     mensajes.add(String.valueOf(pane.getMessage()));
@@ -48,6 +49,9 @@ public class Dialogos {
     }
 
     private static JOptionPane buscar(Container c) {
+        if (c instanceof JOptionPane) {
+            return (JOptionPane) c;
+        }
         for (Component h : c.getComponents()) {
             if (h instanceof JOptionPane) {
                 return (JOptionPane) h;
@@ -60,6 +64,21 @@ public class Dialogos {
             }
         }
         return null;
+    }
+
+    /** Waits up to five seconds for a message that contains the text. */
+    public static void esperarMensaje(String texto) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            synchronized (mensajes) {
+                for (String m : mensajes) {
+                    if (m.contains(texto)) {
+                        return;
+                    }
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no se mostró '" + texto + "': " + mensajes);
     }
 
     /** The last message shown. */

@@ -1,0 +1,48 @@
+package Controler;
+
+import Model.InideuclienteVO;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import javax.swing.JOptionPane;
+import jdbc.Conexion;
+
+public class DAOInideucliente {
+
+    /** The highest initial-debt number. */
+    public static int ultCod() {
+        try (Connection con = Conexion.conectar(); PreparedStatement ps = con.prepareStatement("SELECT COALESCE(max(idc_nro), 0) FROM inideucliente");
+                ResultSet rs = ps.executeQuery()) {
+            rs.next();
+            return rs.getInt(1);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    /** Records a client's initial debt. */
+    public static boolean alta(InideuclienteVO d) {
+        String sql = "INSERT INTO inideucliente (idc_nro, idc_cliente, idc_fecha, idc_fecoperacion, idc_fecpago, idc_usuario, idc_numcredito, "
+                + "idc_numcuofaltantes, idc_producto, idc_totoperacion, idc_totpagado) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
+        try (Connection con = Conexion.conectar(); PreparedStatement ps = con.prepareStatement(sql)) {
+            ps.setInt(1, d.getCodigo());
+            ps.setString(2, d.getCliente());
+            ps.setString(3, d.getFecha());
+            ps.setString(4, d.getFecoperacion());
+            ps.setString(5, d.getFecpago());
+            ps.setInt(6, d.getUsuario());
+            ps.setInt(7, d.getNumcredito());
+            ps.setInt(8, d.getNumcuofaltantes());
+            ps.setString(9, d.getProducto());
+            ps.setDouble(10, d.getTotoperacion());
+            ps.setDouble(11, d.getTotpagado());
+            ps.executeUpdate();
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            JOptionPane.showMessageDialog(null, "Error al grabar deuda inicial! " + e);
+            return false;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package Model;
+
+public class TipoAdelantoVO {
+
+    private int codigo;
+    private String descripcion;
+
+    public int getCodigo() {
+        return codigo;
+    }
+
+    public void setCodigo(int codigo) {
+        this.codigo = codigo;
+    }
+
+    public String getDescripcion() {
+        return descripcion;
+    }
+
+    public void setDescripcion(String descripcion) {
+        this.descripcion = descripcion;
+    }
+
+    /** The combo's label. */
+    @Override
+    public String toString() {
+        return descripcion;
+    }
+}
