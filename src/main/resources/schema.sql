@@ -72,7 +72,11 @@ CREATE TABLE empleado (
 
 CREATE TABLE deposito (
     dep_nro serial PRIMARY KEY,
-    dep_descripcion varchar(100) NOT NULL DEFAULT ''
+    dep_descripcion varchar(100) NOT NULL DEFAULT '',
+    dep_encargado varchar(100) NOT NULL DEFAULT '',
+    dep_telefono varchar(50) NOT NULL DEFAULT '',
+    dep_direccion varchar(200) NOT NULL DEFAULT '',
+    dep_borrado integer NOT NULL DEFAULT 0
 );
 
 CREATE TABLE areas_trabajos (
@@ -519,3 +523,41 @@ CREATE TABLE parametro (
     par_ruc varchar(20) NOT NULL DEFAULT ''
 );
 INSERT INTO parametro VALUES ('ASUNCION', 'AUTOMOTOR S.A.', '80000000-1');
+
+CREATE TABLE tipo_adelanto (
+    ta_id serial PRIMARY KEY,
+    ta_descripcion varchar(100) NOT NULL DEFAULT '',
+    ta_borrado integer NOT NULL DEFAULT 0
+);
+
+-- An employee's line of an expense.
+CREATE TABLE detalle_gasto (
+    dg_id serial PRIMARY KEY,
+    dg_gasto integer NOT NULL,
+    dg_empleado integer NOT NULL DEFAULT 0,
+    dg_moneda integer NOT NULL DEFAULT 1,
+    dg_monto numeric NOT NULL DEFAULT 0,
+    dg_descripcion varchar(300) NOT NULL DEFAULT ''
+);
+
+-- The sales (header).
+CREATE TABLE ventacab (
+    ven_nro integer PRIMARY KEY,
+    ven_fecha varchar(10) NOT NULL DEFAULT '',
+    ven_cliente varchar(20) NOT NULL DEFAULT '',
+    ven_vendedor integer NOT NULL DEFAULT 0,
+    ven_total numeric NOT NULL DEFAULT 0,
+    ven_borrado integer NOT NULL DEFAULT 0
+);
+
+-- Sales per seller this month.
+CREATE VIEW ventas_del_mes AS
+SELECT ven_vendedor AS emp_nro, count(*) AS ventas_del_mes FROM ventacab
+WHERE ven_borrado = 0 AND date_trunc('month', to_date(ven_fecha, 'dd/MM/yyyy')) = date_trunc('month', current_date)
+GROUP BY ven_vendedor;
+
+-- Advances per employee this month.
+CREATE VIEW adelanto_mes AS
+SELECT ad_empleado AS emp_nro, sum(ad_monto) AS adelanto_mes FROM adelanto
+WHERE ad_borrado = 0 AND date_trunc('month', to_date(ad_fecha, 'dd/MM/yyyy')) = date_trunc('month', current_date)
+GROUP BY ad_empleado;

@@ -36,6 +36,9 @@ public class FormPrincipal extends javax.swing.JFrame {
         btnAdelanto = new javax.swing.JButton("ADELANTOS");
         btnAdelanto.addActionListener(evt -> abrir(new FormAdelanto(this, true)));
         panelBotones.add(btnAdelanto);
+        btnGenerador = new javax.swing.JButton("GENERADOR DE ADELANTOS Y DESCUENTOS");
+        btnGenerador.addActionListener(evt -> abrir(new formularios.Caja.GeneradorDescuentoAdelanto(this, true)));
+        panelBotones.add(btnGenerador);
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
         getContentPane().add(panelBotones);
         pack();
@@ -97,4 +100,5 @@ public class FormPrincipal extends javax.swing.JFrame {
     private javax.swing.JButton btnCompras;
     private javax.swing.JButton btnChapa;
     private javax.swing.JButton btnAdelanto;
+    private javax.swing.JButton btnGenerador;
 }

@@ -11,7 +11,7 @@ public class BaseDatos {
     public static void ejecutar(String... sqls) throws Exception {
         try (Connection conn = Conexion.conectar(); Statement st = conn.createStatement()) {
             for (String sql : sqls) {
-                st.executeUpdate(sql);
+                st.execute(sql);
             }
         }
     }
