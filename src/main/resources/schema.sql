@@ -275,7 +275,23 @@ CREATE TABLE despacho (
     dp_cantidad integer NOT NULL DEFAULT 0,
     dp_estado integer NOT NULL DEFAULT 0,
     dp_estado_finiquito integer NOT NULL DEFAULT 0,
-    dp_finiquitoid integer NOT NULL DEFAULT 0
+    dp_finiquitoid integer NOT NULL DEFAULT 0,
+    dp_cotizacion numeric NOT NULL DEFAULT 0,
+    dp_gasto_aduana numeric NOT NULL DEFAULT 0,
+    dp_apertura numeric NOT NULL DEFAULT 0,
+    dp_honorario_desp numeric NOT NULL DEFAULT 0,
+    dp_tasa numeric NOT NULL DEFAULT 0,
+    dp_ivacanon numeric NOT NULL DEFAULT 0,
+    dp_mades numeric NOT NULL DEFAULT 0,
+    dp_honorario_aux numeric NOT NULL DEFAULT 0,
+    dp_alfredo numeric NOT NULL DEFAULT 0,
+    dp_ire numeric NOT NULL DEFAULT 0,
+    dp_ivadespachante numeric NOT NULL DEFAULT 0,
+    dp_annp numeric NOT NULL DEFAULT 0,
+    dp_solicdap numeric NOT NULL DEFAULT 0,
+    dp_jornal numeric NOT NULL DEFAULT 0,
+    dp_maquina varchar(100) NOT NULL DEFAULT '',
+    dp_usuario integer NOT NULL DEFAULT 0
 );
 
 CREATE TABLE despacho_detalle (
@@ -288,7 +304,30 @@ CREATE TABLE despacho_detalle (
     dd_chasis_nro varchar(100) NOT NULL DEFAULT '',
     dd_nombre varchar(100) NOT NULL DEFAULT '',
     dd_proveedor varchar(100) NOT NULL DEFAULT '',
-    dd_total numeric NOT NULL DEFAULT 0
+    dd_precio_establecido_por_despacho numeric NOT NULL DEFAULT 0,
+    dd_porce_total numeric NOT NULL DEFAULT 0,
+    dd_valorimponible numeric NOT NULL DEFAULT 0,
+    dd_porcentaje_de_fletes numeric NOT NULL DEFAULT 0,
+    dd_derechoaduanero numeric NOT NULL DEFAULT 0,
+    dd_valorizacion numeric NOT NULL DEFAULT 0,
+    dd_tasa_interv_aduanera numeric NOT NULL DEFAULT 0,
+    dd_ire numeric NOT NULL DEFAULT 0,
+    dd_iva numeric NOT NULL DEFAULT 0,
+    dd_valorimponible_us numeric NOT NULL DEFAULT 0,
+    dd_costo_de_despacho_gs numeric NOT NULL DEFAULT 0,
+    dd_gasto_de_aduana numeric NOT NULL DEFAULT 0,
+    dd_apertura numeric NOT NULL DEFAULT 0,
+    dd_honorario_de_despachante numeric NOT NULL DEFAULT 0,
+    dd_iva_y_canon numeric NOT NULL DEFAULT 0,
+    dd_mades numeric NOT NULL DEFAULT 0,
+    dd_alfredo numeric NOT NULL DEFAULT 0,
+    dd_precio_total numeric NOT NULL DEFAULT 0,
+    dd_cotizacion_de_aduana numeric NOT NULL DEFAULT 0,
+    dd_precio_establecido_por_despacho_us numeric NOT NULL DEFAULT 0,
+    dd_honorario_de_auxiliar numeric NOT NULL DEFAULT 0,
+    dd_total numeric NOT NULL DEFAULT 0,
+    dd_total_suma_pc_de_aduana numeric NOT NULL DEFAULT 0,
+    dd_cambio_de_aduana numeric NOT NULL DEFAULT 0
 );
 
 CREATE TABLE detalle_compra (
@@ -301,6 +340,8 @@ CREATE TABLE detalle_compra (
     dc_proveedor varchar(100) NOT NULL DEFAULT '',
     dc_dueno varchar(100) NOT NULL DEFAULT '',
     dc_origen varchar(100) NOT NULL DEFAULT '',
+    dc_chofer varchar(100) NOT NULL DEFAULT '',
+    dc_tipo integer NOT NULL DEFAULT 0,
     dc_fecha varchar(100) NOT NULL DEFAULT '',
     dc_volante integer NOT NULL DEFAULT 0,
     dc_despachoid integer NOT NULL DEFAULT 0,
@@ -338,7 +379,7 @@ CREATE VIEW listado_para_finiquito AS
 SELECT dc_marca AS marca, dc_modelo AS modelo, dc_anio AS ano, dc_color AS color, dc_chasis AS chasis, dp_chofer, dc_fecha AS fecha,
     dc_proveedor AS proveedor, dc_dueno AS dueno, dc_volante::text AS volante, dc_id AS iddetallecompras, dp_id AS despachoid,
     dp_nrodespacho, dp_fechallegada, dp_cantidad, dp_finiquitoid, dp_estado_finiquito, dp_despacho AS ordendespacho, dd_id,
-    COALESCE(dd_total, 0) AS despacho,
+    COALESCE(dd_precio_total, 0) AS despacho,
     dc_precio_auto_final AS precio_auto_final,
     dc_precio_origen_exterior AS precio_origen_exterior,
     dc_gasto_flete_maritimo AS gasto_flete_maritimo,
@@ -561,3 +602,11 @@ CREATE VIEW adelanto_mes AS
 SELECT ad_empleado AS emp_nro, sum(ad_monto) AS adelanto_mes FROM adelanto
 WHERE ad_borrado = 0 AND date_trunc('month', to_date(ad_fecha, 'dd/MM/yyyy')) = date_trunc('month', current_date)
 GROUP BY ad_empleado;
+
+-- Drivers' trucks: plate and trailer, as the dispatch PDF names them.
+CREATE TABLE chofer_camion (
+    cc_id serial PRIMARY KEY,
+    cc_empleado integer NOT NULL,
+    cc_chapa varchar(20) NOT NULL DEFAULT '',
+    cc_carreta varchar(20) NOT NULL DEFAULT ''
+);

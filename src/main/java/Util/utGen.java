@@ -1,6 +1,9 @@
 package Util;
 
+import java.awt.Component;
+import java.awt.Point;
 import java.awt.event.KeyEvent;
+import java.io.File;
 import java.net.InetAddress;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -11,7 +14,16 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.table.TableColumn;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 import javax.swing.table.DefaultTableModel;
 import jdbc.Conexion;
 
@@ -182,5 +194,82 @@ public class utGen {
             e.printStackTrace();
             JOptionPane.showMessageDialog(null, "Error al ejecutar: " + e.getMessage());
         }
+    }
+
+    /** Where to put the dialog: centred over the window. */
+    public Point locacion(Component ventana, Component dialogo) {
+        return new Point(ventana.getX() + (ventana.getWidth() - dialogo.getWidth()) / 2, ventana.getY() + (ventana.getHeight() - dialogo.getHeight()) / 2);
+    }
+
+    /** Hides the column from view; the model keeps it. */
+    public static void ocultarColumna(JTable tabla, int columna) {
+        TableColumn c = tabla.getColumnModel().getColumn(columna);
+        c.setMinWidth(0);
+        c.setMaxWidth(0);
+        c.setPreferredWidth(0);
+        c.setResizable(false);
+    }
+
+    /** Writes the table's visible rows and columns to a PDF file the user picks: columns as wide as on screen, as many pages as needed. */
+    public void exportarTablaAPDF(JTable tabla, Component padre, String titulo) {
+        JFileChooser elegir = new JFileChooser();
+        elegir.setSelectedFile(new File(titulo.trim().replaceAll("[^\\w]+", "_") + ".pdf"));
+        if (elegir.showSaveDialog(padre) != JFileChooser.APPROVE_OPTION) {
+            return;
+        }
+        float margen = 20, alto = 11, ancho = 2 * margen;
+        java.util.List<Integer> columnas = new java.util.ArrayList<>();
+        for (int c = 0; c < tabla.getColumnCount(); c++) {
+            if (tabla.getColumnModel().getColumn(c).getWidth() > 0) {
+                columnas.add(c);
+                ancho += tabla.getColumnModel().getColumn(c).getWidth() * 0.75f;
+            }
+        }
+        PDRectangle hoja = new PDRectangle(Math.max(ancho, PDRectangle.A4.getHeight()), PDRectangle.A4.getWidth());
+        PDType1Font fuente = new PDType1Font(Standard14Fonts.FontName.HELVETICA);
+        try (PDDocument doc = new PDDocument()) {
+            PDPageContentStream texto = null;
+            float y = 0;
+            for (int f = -1; f < tabla.getRowCount(); f++) {
+                if (texto == null || y < margen) {
+                    if (texto != null) {
+                        texto.close();
+                    }
+                    PDPage pagina = new PDPage(hoja);
+                    doc.addPage(pagina);
+                    texto = new PDPageContentStream(doc, pagina);
+                    y = hoja.getHeight() - margen;
+                    escribir(texto, fuente, 10, margen, y, titulo, hoja.getWidth());
+                    y -= 2 * alto;
+                }
+                float x = margen;
+                for (int c : columnas) {
+                    Object valor = f < 0 ? tabla.getColumnName(c) : tabla.getValueAt(f, c);
+                    float w = tabla.getColumnModel().getColumn(c).getWidth() * 0.75f;
+                    escribir(texto, fuente, 7, x, y, valor == null ? "" : valor.toString(), w - 2);
+                    x += w;
+                }
+                y -= alto;
+            }
+            texto.close();
+            doc.save(elegir.getSelectedFile());
+            JOptionPane.showMessageDialog(padre, "PDF generado: " + elegir.getSelectedFile().getName());
+        } catch (Exception e) {
+            e.printStackTrace();
+            JOptionPane.showMessageDialog(padre, "Error al generar el PDF: " + e.getMessage());
+        }
+    }
+
+    /** One text, cut to the width and to the characters the font has. */
+    private void escribir(PDPageContentStream texto, PDType1Font fuente, float tamano, float x, float y, String valor, float ancho) throws Exception {
+        String t = valor.replaceAll("[^\\x20-\\x7E\\xA0-\\xFF]", "?");
+        while (!t.isEmpty() && fuente.getStringWidth(t) / 1000 * tamano > ancho) {
+            t = t.substring(0, t.length() - 1);
+        }
+        texto.beginText();
+        texto.setFont(fuente, tamano);
+        texto.newLineAtOffset(x, y);
+        texto.showText(t);
+        texto.endText();
     }
 }

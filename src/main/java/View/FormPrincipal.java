@@ -39,6 +39,9 @@ public class FormPrincipal extends javax.swing.JFrame {
         btnGenerador = new javax.swing.JButton("GENERADOR DE ADELANTOS Y DESCUENTOS");
         btnGenerador.addActionListener(evt -> abrir(new formularios.Caja.GeneradorDescuentoAdelanto(this, true)));
         panelBotones.add(btnGenerador);
+        btnDespacho = new javax.swing.JButton("CARGA DE DESPACHO (PDF)");
+        btnDespacho.addActionListener(evt -> abrir(new formularios.Aduana.FormCargaPdfFNuevvo(this, true)));
+        panelBotones.add(btnDespacho);
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
         getContentPane().add(panelBotones);
         pack();
@@ -101,4 +104,5 @@ public class FormPrincipal extends javax.swing.JFrame {
     private javax.swing.JButton btnChapa;
     private javax.swing.JButton btnAdelanto;
     private javax.swing.JButton btnGenerador;
+    private javax.swing.JButton btnDespacho;
 }

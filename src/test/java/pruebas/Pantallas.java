@@ -73,4 +73,37 @@ public class Pantallas {
         }
         throw new AssertionError("no se abrió " + tipo.getSimpleName());
     }
+
+    /** Answers the file chooser that the screen opens with that file (or folder). */
+    public static void elegirArchivo(java.io.File archivo) throws Exception {
+        for (int i = 0; i < 50; i++) {
+            for (Window w : Window.getWindows()) {
+                if (w.isShowing() && w instanceof javax.swing.JDialog) {
+                    javax.swing.JFileChooser chooser = buscar(((javax.swing.JDialog) w).getContentPane());
+                    if (chooser != null) {
+                        chooser.setSelectedFile(archivo);
+                        chooser.approveSelection();
+                        return;
+                    }
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no se abrió el selector de archivos");
+    }
+
+    private static javax.swing.JFileChooser buscar(java.awt.Container c) {
+        for (java.awt.Component h : c.getComponents()) {
+            if (h instanceof javax.swing.JFileChooser) {
+                return (javax.swing.JFileChooser) h;
+            }
+            if (h instanceof java.awt.Container) {
+                javax.swing.JFileChooser f = buscar((java.awt.Container) h);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
 }
