@@ -7,7 +7,8 @@ CREATE TABLE usuario (
     us_nombre varchar(60) NOT NULL DEFAULT '',
     us_gerente integer NOT NULL DEFAULT 0,
     us_abogado integer NOT NULL DEFAULT 0,
-    us_usuariocobranza integer NOT NULL DEFAULT 0
+    us_usuariocobranza integer NOT NULL DEFAULT 0,
+    us_responsable integer NOT NULL DEFAULT 0
 );
 
 CREATE TABLE empleado (
@@ -524,19 +525,19 @@ CREATE TABLE ingresoegreso (
     ie_fecha varchar(10) NOT NULL DEFAULT ''
 );
 
--- A client's initial debt.
-CREATE TABLE inideucliente (
-    idc_nro integer PRIMARY KEY,
-    idc_cliente varchar(20) NOT NULL DEFAULT '',
-    idc_fecha varchar(10) NOT NULL DEFAULT '',
-    idc_fecoperacion varchar(10) NOT NULL DEFAULT '',
-    idc_fecpago varchar(10) NOT NULL DEFAULT '',
-    idc_usuario integer NOT NULL DEFAULT 0,
-    idc_numcredito integer NOT NULL DEFAULT 0,
-    idc_numcuofaltantes integer NOT NULL DEFAULT 0,
-    idc_producto varchar(300) NOT NULL DEFAULT '',
-    idc_totoperacion numeric NOT NULL DEFAULT 0,
-    idc_totpagado numeric NOT NULL DEFAULT 0
+-- A client's initial debt (a credit that starts with no sale: FormAdelanto's pending advance, say).
+CREATE TABLE deuinicial (
+    dini_nro integer PRIMARY KEY,
+    dini_cliente varchar(20) NOT NULL DEFAULT '',
+    dini_fecha varchar(10) NOT NULL DEFAULT '',
+    dini_fecoperacion varchar(10) NOT NULL DEFAULT '',
+    dini_fecpago varchar(10) NOT NULL DEFAULT '',
+    dini_usuario integer NOT NULL DEFAULT 0,
+    dini_numcredito integer NOT NULL DEFAULT 0,
+    dini_numcuofaltantes integer NOT NULL DEFAULT 0,
+    dini_producto varchar(300) NOT NULL DEFAULT '',
+    dini_totoperacion numeric NOT NULL DEFAULT 0,
+    dini_totpagado numeric NOT NULL DEFAULT 0
 );
 
 CREATE TABLE anulacion (
@@ -609,4 +610,38 @@ CREATE TABLE chofer_camion (
     cc_empleado integer NOT NULL,
     cc_chapa varchar(20) NOT NULL DEFAULT '',
     cc_carreta varchar(20) NOT NULL DEFAULT ''
+);
+
+CREATE TABLE ciudades (
+    ciu_nro serial PRIMARY KEY,
+    ciu_nombre varchar(100) NOT NULL DEFAULT ''
+);
+
+CREATE TABLE estadocobranza (
+    id serial PRIMARY KEY,
+    descripcion varchar(100) NOT NULL DEFAULT ''
+);
+
+CREATE TABLE mediador (
+    m_id serial PRIMARY KEY,
+    m_nombre varchar(100) NOT NULL DEFAULT ''
+);
+
+CREATE TABLE clasificacioncobranza (
+    clc_id serial PRIMARY KEY,
+    clc_nombre varchar(100) NOT NULL DEFAULT ''
+);
+
+-- The date the credits' arrears were last brought up to date.
+CREATE TABLE actcredito (
+    fecha varchar(10) NOT NULL DEFAULT ''
+);
+
+-- The lines of a sale.
+CREATE TABLE ventadet (
+    vde_id serial PRIMARY KEY,
+    vde_numventa integer NOT NULL,
+    vde_producto varchar(50) NOT NULL,
+    vde_cantidad numeric NOT NULL DEFAULT 1,
+    vde_precio numeric NOT NULL DEFAULT 0
 );

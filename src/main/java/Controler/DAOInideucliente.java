@@ -11,7 +11,7 @@ public class DAOInideucliente {
 
     /** The highest initial-debt number. */
     public static int ultCod() {
-        try (Connection con = Conexion.conectar(); PreparedStatement ps = con.prepareStatement("SELECT COALESCE(max(idc_nro), 0) FROM inideucliente");
+        try (Connection con = Conexion.conectar(); PreparedStatement ps = con.prepareStatement("SELECT COALESCE(max(dini_nro), 0) FROM deuinicial");
                 ResultSet rs = ps.executeQuery()) {
             rs.next();
             return rs.getInt(1);
@@ -23,8 +23,8 @@ public class DAOInideucliente {
 
     /** Records a client's initial debt. */
     public static boolean alta(InideuclienteVO d) {
-        String sql = "INSERT INTO inideucliente (idc_nro, idc_cliente, idc_fecha, idc_fecoperacion, idc_fecpago, idc_usuario, idc_numcredito, "
-                + "idc_numcuofaltantes, idc_producto, idc_totoperacion, idc_totpagado) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
+        String sql = "INSERT INTO deuinicial (dini_nro, dini_cliente, dini_fecha, dini_fecoperacion, dini_fecpago, dini_usuario, dini_numcredito, "
+                + "dini_numcuofaltantes, dini_producto, dini_totoperacion, dini_totpagado) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
         try (Connection con = Conexion.conectar(); PreparedStatement ps = con.prepareStatement(sql)) {
             ps.setInt(1, d.getCodigo());
             ps.setString(2, d.getCliente());

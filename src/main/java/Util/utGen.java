@@ -272,4 +272,27 @@ public class utGen {
         texto.showText(t);
         texto.endText();
     }
+
+    /** Lets only letters, digits and blanks be typed. */
+    public void Alfanumerico(KeyEvent evt) {
+        char c = evt.getKeyChar();
+        if (!Character.isLetterOrDigit(c) && c != ' ' && c != KeyEvent.VK_BACK_SPACE) {
+            evt.consume();
+        }
+    }
+
+    /** Puts the focus in the date chooser's text. */
+    public void requestDateFocus(com.toedter.calendar.JDateChooser fecha) {
+        fecha.getDateEditor().getUiComponent().requestFocusInWindow();
+    }
+
+    /** Appends the error, with the date and time, to the log file errores.log of the working folder. */
+    public void generarArchivo(Exception error) {
+        try (java.io.PrintWriter log = new java.io.PrintWriter(new java.io.FileWriter("errores.log", true))) {
+            log.println(fechaActual() + " " + getHora());
+            error.printStackTrace(log);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 }

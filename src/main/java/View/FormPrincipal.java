@@ -42,6 +42,9 @@ public class FormPrincipal extends javax.swing.JFrame {
         btnDespacho = new javax.swing.JButton("CARGA DE DESPACHO (PDF)");
         btnDespacho.addActionListener(evt -> abrir(new formularios.Aduana.FormCargaPdfFNuevvo(this, true)));
         panelBotones.add(btnDespacho);
+        btnCobranza = new javax.swing.JButton("COBRANZA");
+        btnCobranza.addActionListener(evt -> abrir(new Cobranzas.Cobranza(this, true)));
+        panelBotones.add(btnCobranza);
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
         getContentPane().add(panelBotones);
         pack();
@@ -105,4 +108,5 @@ public class FormPrincipal extends javax.swing.JFrame {
     private javax.swing.JButton btnAdelanto;
     private javax.swing.JButton btnGenerador;
     private javax.swing.JButton btnDespacho;
+    private javax.swing.JButton btnCobranza;
 }

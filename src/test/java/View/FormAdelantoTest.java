@@ -84,7 +84,7 @@ public class FormAdelantoTest {
         String credito = valor("SELECT venc_nro FROM ventacre WHERE venc_cliente = 'E9601' AND venc_tipoperacion = 8 ORDER BY venc_nro DESC LIMIT 1");
         assertEquals("400000|400000", valor("SELECT venc_totalc||'|'||venc_saldo FROM ventacre WHERE venc_nro = " + credito));
         assertEquals("1|400000", valor("SELECT vcta_numcuota||'|'||vcta_totcuota FROM vencuota WHERE vcta_nrocredito = " + credito));
-        assertEquals("400000|PARA VIAJE", valor("SELECT idc_totoperacion||'|'||idc_producto FROM inideucliente WHERE idc_numcredito = " + credito));
+        assertEquals("400000|PARA VIAJE", valor("SELECT dini_totoperacion||'|'||dini_producto FROM deuinicial WHERE dini_numcredito = " + credito));
     }
 
     @Test

@@ -41,6 +41,8 @@ public class Dialogos {
                     if (r instanceof String) {
                         pane.setInputValue(r);
                         r = Integer.valueOf(0);
+                    } else if (pane.getOptions() != null) {
+                        r = pane.getOptions()[(Integer) r]; // a dialog with its own options answers with the option itself
                     }
                     pane.setValue(r);
                 }

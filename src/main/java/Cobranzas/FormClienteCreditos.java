@@ -1,0 +1,13 @@
+package Cobranzas;
+
+/** PLACEHOLDER: the members Cobranza calls; the screen itself comes with its issue. */
+public class FormClienteCreditos extends javax.swing.JDialog implements Util.InterfaceSeguridad {
+
+    public FormClienteCreditos(java.awt.Frame parent, boolean modal) {
+        super(parent, modal);
+    }
+
+    @Override
+    public void Login(int usuario, boolean login, Model.UsuarioVO usua) {
+    }
+}

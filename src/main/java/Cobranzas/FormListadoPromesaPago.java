@@ -1,0 +1,15 @@
+package Cobranzas;
+
+/** PLACEHOLDER: the members Cobranza calls; the screen itself comes with its issue. */
+public class FormListadoPromesaPago extends javax.swing.JDialog implements Util.InterfaceSeguridad {
+
+    public FormListadoPromesaPago(java.awt.Frame parent, boolean modal) {
+        super(parent, modal);
+    }
+
+    @Override
+    public void Login(int usuario, boolean login, Model.UsuarioVO usua) {
+    }
+
+    public javax.swing.JLabel lboperacionppromesa = new javax.swing.JLabel();
+}

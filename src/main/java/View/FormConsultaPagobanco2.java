@@ -1,0 +1,13 @@
+package View;
+
+/** PLACEHOLDER: the members Cobranza calls; the screen itself comes with its issue. */
+public class FormConsultaPagobanco2 extends javax.swing.JDialog implements Util.InterfaceSeguridad {
+
+    public FormConsultaPagobanco2(java.awt.Frame parent, boolean modal) {
+        super(parent, modal);
+    }
+
+    @Override
+    public void Login(int usuario, boolean login, Model.UsuarioVO usua) {
+    }
+}

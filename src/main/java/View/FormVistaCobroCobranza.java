@@ -1,0 +1,19 @@
+package View;
+
+/** PLACEHOLDER: the members Cobranza calls; the screen itself comes with its issue. */
+public class FormVistaCobroCobranza extends javax.swing.JDialog implements Util.InterfaceSeguridad {
+
+    public FormVistaCobroCobranza(java.awt.Frame parent, boolean modal) {
+        super(parent, modal);
+    }
+
+    @Override
+    public void Login(int usuario, boolean login, Model.UsuarioVO usua) {
+    }
+
+    public void buscaCliente2(String cedula) {
+    }
+
+    public void habilitarDesabilitarBotones() {
+    }
+}
