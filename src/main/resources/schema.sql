@@ -645,3 +645,29 @@ CREATE TABLE ventadet (
     vde_cantidad numeric NOT NULL DEFAULT 1,
     vde_precio numeric NOT NULL DEFAULT 0
 );
+
+-- The calls made to the clients of the credits, with the payment promise, if any.
+CREATE TABLE llamadas (
+    ll_id serial PRIMARY KEY,
+    ll_credito integer NOT NULL,
+    ll_cliente varchar(20) NOT NULL DEFAULT '',
+    ll_chasis varchar(50) NOT NULL DEFAULT '',
+    ll_usuario integer NOT NULL DEFAULT 0,
+    ll_fecha varchar(10) NOT NULL DEFAULT '',
+    ll_hora varchar(10) NOT NULL DEFAULT '',
+    ll_observacion varchar(500) NOT NULL DEFAULT '',
+    ll_proxima varchar(10) NOT NULL DEFAULT '',
+    ll_promesa integer NOT NULL DEFAULT 0,
+    ll_fechapromesa varchar(10) NOT NULL DEFAULT '',
+    ll_montopromesa numeric NOT NULL DEFAULT 0
+);
+
+-- Approvals to take a credit to judicial collection.
+CREATE TABLE aprobacion_judicial (
+    aj_id serial PRIMARY KEY,
+    aj_credito integer NOT NULL,
+    aj_usuario integer NOT NULL DEFAULT 0,
+    aj_responsable integer NOT NULL DEFAULT 0,
+    aj_observacion varchar(500) NOT NULL DEFAULT '',
+    aj_fecha varchar(10) NOT NULL DEFAULT ''
+);

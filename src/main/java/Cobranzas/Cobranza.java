@@ -1107,7 +1107,7 @@ public class Cobranza extends javax.swing.JDialog implements InterfaceSeguridad,
                 String cod = tabla.getValueAt(tabla.getSelectedRow(), 0).toString();
                 String[] documentoCliente = tabla.getValueAt(tabla.getSelectedRow(), 1).toString().split(" - ");
                 String[] responsable = tabla.getValueAt(tabla.getSelectedRow(), 11).toString().split(" - ");
-                String sector = tabla.getValueAt(tabla.getSelectedRow(), 19).toString();
+                String sector = tabla.getValueAt(tabla.getSelectedRow(), 17).toString();
                 FormCambioDeResponsable dialog = new FormCambioDeResponsable(null, true, Integer.parseInt(cod), documentoCliente[0]);
                 dialog.txtCodigo.setText(cod);
                 dialog.pasarID(usuario, Integer.parseInt(responsable[0]), sector);
@@ -1149,7 +1149,7 @@ public class Cobranza extends javax.swing.JDialog implements InterfaceSeguridad,
                 String cod = tabla.getValueAt(tabla.getSelectedRow(), 0).toString();
                 String[] documentoCliente = tabla.getValueAt(tabla.getSelectedRow(), 1).toString().split(" - ");
                 String[] responsable = tabla.getValueAt(tabla.getSelectedRow(), 11).toString().split(" - ");
-                String sector = tabla.getValueAt(tabla.getSelectedRow(), 19).toString();
+                String sector = tabla.getValueAt(tabla.getSelectedRow(), 17).toString();
                 FormCambioMediadores dialog = new FormCambioMediadores(null, true, Integer.parseInt(cod), documentoCliente[0]);
                 dialog.txtCodigo.setText(cod);
                 dialog.pasarID(usuario, 0, sector);

@@ -1,19 +1,17 @@
 package View;
 
-/** PLACEHOLDER: the members Cobranza calls; the screen itself comes with its issue. */
-public class FormVistaCobroCobranza extends javax.swing.JDialog implements Util.InterfaceSeguridad {
+/** FormCobroCred's view of a client's credits and instalments, without collecting. */
+public class FormVistaCobroCobranza extends FormCobroCred {
 
     public FormVistaCobroCobranza(java.awt.Frame parent, boolean modal) {
         super(parent, modal);
+        setTitle("CREDITOS DEL CLIENTE");
     }
 
+    /** COBRAR stays off. */
     @Override
-    public void Login(int usuario, boolean login, Model.UsuarioVO usua) {
-    }
-
-    public void buscaCliente2(String cedula) {
-    }
-
     public void habilitarDesabilitarBotones() {
+        btnCobrar.setEnabled(false);
+        txtMonto.setEnabled(false);
     }
 }

@@ -1,13 +1,18 @@
 package formularios.Listados;
 
-/** PLACEHOLDER: the members Cobranza calls; the screen itself comes with its issue. */
-public class FormCambioDeCuentaSergio extends javax.swing.JDialog implements Util.InterfaceSeguridad {
+import Model.UsuarioVO;
+import Util.DialogoCambio;
+import Util.InterfaceSeguridad;
+
+/** Moves the credit between the clients' and the employees' accounts: venc_empleado 0 or 1. */
+public class FormCambioDeCuentaSergio extends DialogoCambio implements InterfaceSeguridad {
 
     public FormCambioDeCuentaSergio(java.awt.Frame parent, boolean modal, String credito) {
-        super(parent, modal);
+        super(parent, modal, "CUENTA", "venc_empleado", "SELECT 0, 'CLIENTES' UNION ALL SELECT 1, 'EMPLEADOS'");
+        txtCodigo.setText(credito.trim());
     }
 
     @Override
-    public void Login(int usuario, boolean login, Model.UsuarioVO usua) {
+    public void Login(int usuario, boolean login, UsuarioVO usua) {
     }
 }
