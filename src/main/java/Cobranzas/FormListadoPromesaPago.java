@@ -1,15 +1,11 @@
 package Cobranzas;
 
-/** PLACEHOLDER: the members Cobranza calls; the screen itself comes with its issue. */
-public class FormListadoPromesaPago extends javax.swing.JDialog implements Util.InterfaceSeguridad {
-
-    public FormListadoPromesaPago(java.awt.Frame parent, boolean modal) {
-        super(parent, modal);
-    }
-
-    @Override
-    public void Login(int usuario, boolean login, Model.UsuarioVO usua) {
-    }
+/** The payment promises recorded with the calls, by promised date. */
+public class FormListadoPromesaPago extends FormListadoLLamadaAgenda {
 
     public javax.swing.JLabel lboperacionppromesa = new javax.swing.JLabel();
+
+    public FormListadoPromesaPago(java.awt.Frame parent, boolean modal) {
+        super(parent, modal, "PROMESAS DE PAGO", "ll_fechapromesa", "ll_promesa = 1");
+    }
 }

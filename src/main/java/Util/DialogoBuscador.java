@@ -3,13 +3,15 @@ package Util;
 import javax.swing.table.DefaultTableModel;
 
 /**
- * A search dialog: Enter in the text field lists the rows of the query whose parameters all take "%text%";
- * Enter or a double-click on a row chooses it.
+ * A search dialog, or a listing with a filter: Enter in the text field lists the rows of the query whose parameters all
+ * take "%text%"; Enter or a double-click on a row chooses it.
  */
 public abstract class DialogoBuscador extends javax.swing.JDialog {
 
     private final String sql;
     protected static final utGen ut = new utGen();
+    /** A search closes when a row is chosen; a listing stays open. */
+    protected boolean cerrarAlElegir = true;
 
     protected DialogoBuscador(java.awt.Window parent, boolean modal, String titulo, String sql, String... columnas) {
         super(parent, titulo, modal ? DEFAULT_MODALITY_TYPE : ModalityType.MODELESS);
@@ -76,7 +78,9 @@ public abstract class DialogoBuscador extends javax.swing.JDialog {
             for (int c = 0; c < valores.length; c++) {
                 valores[c] = modelo.getValueAt(tabla.convertRowIndexToModel(fila), c);
             }
-            dispose();
+            if (cerrarAlElegir) {
+                dispose();
+            }
             elegir(valores);
         }
     }
