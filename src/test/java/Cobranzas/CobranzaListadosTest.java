@@ -116,6 +116,7 @@ public class CobranzaListadosTest {
     @Test
     public void agendaYPromesasPorRangoDeFechas() throws Exception {
         FormListadoLLamadaAgenda agenda = abrir("btnagendado", FormListadoLLamadaAgenda.class);
+        ((javax.swing.JComboBox<?>) campo(agenda, "cmbResponsable")).setSelectedItem("9921 - cobrador21");
         ((JButton) campo(agenda, "btnBuscar")).doClick();
         JTable tabla = campo(agenda, "tabla");
         assertEquals(1, tabla.getRowCount());
@@ -124,6 +125,7 @@ public class CobranzaListadosTest {
 
         FormListadoPromesaPago promesas = abrir("jButton8", FormListadoPromesaPago.class);
         ((com.toedter.calendar.JDateChooser) campo(promesas, "txtDesde")).setDate(new java.text.SimpleDateFormat("dd/MM/yyyy").parse("01/12/2019"));
+        ((javax.swing.JComboBox<?>) campo(promesas, "cmbResponsable")).setSelectedItem("9921 - cobrador21");
         ((JButton) campo(promesas, "btnBuscar")).doClick();
         tabla = campo(promesas, "tabla");
         assertEquals(1, tabla.getRowCount());
