@@ -425,7 +425,8 @@ CREATE TABLE clientes (
     cli_credit numeric NOT NULL DEFAULT 0,
     cli_sal numeric NOT NULL DEFAULT 0,
     cli_contribuyente integer NOT NULL DEFAULT 0,
-    cli_estadocroquis integer NOT NULL DEFAULT 0
+    cli_estadocroquis integer NOT NULL DEFAULT 0,
+    cli_bloqueado integer NOT NULL DEFAULT 0
 );
 
 CREATE TABLE marca (
@@ -670,4 +671,44 @@ CREATE TABLE aprobacion_judicial (
     aj_responsable integer NOT NULL DEFAULT 0,
     aj_observacion varchar(500) NOT NULL DEFAULT '',
     aj_fecha varchar(10) NOT NULL DEFAULT ''
+);
+
+-- Bank deposits the clients report: 0 pending, 1 approved, 2 rejected; loaded = seen on the bank statement.
+CREATE TABLE pago_banco (
+    pb_id serial PRIMARY KEY,
+    pb_credito integer NOT NULL,
+    pb_cliente varchar(20) NOT NULL DEFAULT '',
+    pb_banco varchar(100) NOT NULL DEFAULT '',
+    pb_comprobante varchar(50) NOT NULL DEFAULT '',
+    pb_fecha varchar(10) NOT NULL DEFAULT '',
+    pb_monto numeric NOT NULL DEFAULT 0,
+    pb_usuario integer NOT NULL DEFAULT 0,
+    pb_fechacarga varchar(10) NOT NULL DEFAULT '',
+    pb_estado integer NOT NULL DEFAULT 0,
+    pb_usuarioaprueba integer NOT NULL DEFAULT 0,
+    pb_cargado integer NOT NULL DEFAULT 0
+);
+
+-- Requests to correct a credit, waiting for approval: 0 pending, 1 approved, 2 rejected.
+CREATE TABLE preaprobacion (
+    pa_id serial PRIMARY KEY,
+    pa_credito integer NOT NULL,
+    pa_tipo integer NOT NULL DEFAULT 0,
+    pa_modoref integer NOT NULL DEFAULT 0,
+    pa_descripcion varchar(500) NOT NULL DEFAULT '',
+    pa_usuario integer NOT NULL DEFAULT 0,
+    pa_fecha varchar(10) NOT NULL DEFAULT '',
+    pa_estado integer NOT NULL DEFAULT 0,
+    pa_usuarioaprueba integer NOT NULL DEFAULT 0,
+    pa_fechaaprueba varchar(10) NOT NULL DEFAULT ''
+);
+
+-- Requests for a credit's promissory note.
+CREATE TABLE pedido_pagare (
+    pp_id serial PRIMARY KEY,
+    pp_credito integer NOT NULL,
+    pp_usuario integer NOT NULL DEFAULT 0,
+    pp_fecha varchar(10) NOT NULL DEFAULT '',
+    pp_entregado integer NOT NULL DEFAULT 0,
+    pp_fechaentrega varchar(10) NOT NULL DEFAULT ''
 );

@@ -12,6 +12,7 @@ public abstract class DialogoBuscador extends javax.swing.JDialog {
     protected static final utGen ut = new utGen();
     /** A search closes when a row is chosen; a listing stays open. */
     protected boolean cerrarAlElegir = true;
+    private int botones = 0;
 
     protected DialogoBuscador(java.awt.Window parent, boolean modal, String titulo, String sql, String... columnas) {
         super(parent, titulo, modal ? DEFAULT_MODALITY_TYPE : ModalityType.MODELESS);
@@ -83,6 +84,25 @@ public abstract class DialogoBuscador extends javax.swing.JDialog {
             }
             elegir(valores);
         }
+    }
+
+    /** Adds a button under the table, after the ones already there. */
+    protected javax.swing.JButton agregarBoton(String texto, java.awt.event.ActionListener accion) {
+        javax.swing.JButton boton = new javax.swing.JButton(texto);
+        boton.addActionListener(accion);
+        getContentPane().add(boton, new org.netbeans.lib.awtextra.AbsoluteConstraints(10 + 140 * botones++, 355, 130, 30));
+        pack();
+        return boton;
+    }
+
+    /** The value of that column in the selected row, or null when no row is selected (with a message). */
+    protected Object seleccionado(int columna) {
+        int fila = tabla.getSelectedRow();
+        if (fila < 0) {
+            javax.swing.JOptionPane.showMessageDialog(this, "SELECCIONE UNA FILA!");
+            return null;
+        }
+        return modelo.getValueAt(tabla.convertRowIndexToModel(fila), columna);
     }
 
     /** Hands the chosen row on. */
