@@ -3,6 +3,7 @@ package Controler;
 import Model.AdelantoVO;
 import Model.DepositoVO;
 import Model.EmpleadoVO;
+import Util.utGen;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -13,21 +14,15 @@ import jdbc.Conexion;
 
 public class DAOAdelanto {
 
+    private static final utGen ut = new utGen();
+
     /** The highest advance number. */
     public static int ultCodigo(Connection con) throws Exception {
-        try (PreparedStatement ps = con.prepareStatement("SELECT COALESCE(max(ad_nro), 0) FROM adelanto"); ResultSet rs = ps.executeQuery()) {
-            rs.next();
-            return rs.getInt(1);
-        }
+        return ut.maximo(con, "ad_nro", "adelanto");
     }
 
     public static int ultCodigo() {
-        try (Connection con = Conexion.conectar()) {
-            return ultCodigo(con);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return 0;
-        }
+        return ut.maximo("ad_nro", "adelanto");
     }
 
     public static void altaAdelanto(Connection con, AdelantoVO a) throws Exception {

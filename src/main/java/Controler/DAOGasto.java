@@ -1,29 +1,23 @@
 package Controler;
 
 import Model.GastoVO;
+import Util.utGen;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import javax.swing.JOptionPane;
 import jdbc.Conexion;
 
 public class DAOGasto {
 
+    private static final utGen ut = new utGen();
+
     /** The highest expense number. */
     public static int ultimoCod(Connection con) throws Exception {
-        try (PreparedStatement ps = con.prepareStatement("SELECT COALESCE(max(g_nro), 0) FROM gasto"); ResultSet rs = ps.executeQuery()) {
-            rs.next();
-            return rs.getInt(1);
-        }
+        return ut.maximo(con, "g_nro", "gasto");
     }
 
     public static int ultimoCod() {
-        try (Connection con = Conexion.conectar()) {
-            return ultimoCod(con);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return 0;
-        }
+        return ut.maximo("g_nro", "gasto");
     }
 
     public static void alta(Connection con, GastoVO g) throws Exception {

@@ -1,24 +1,19 @@
 package Controler;
 
 import Model.InideuclienteVO;
+import Util.utGen;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import javax.swing.JOptionPane;
 import jdbc.Conexion;
 
 public class DAOInideucliente {
 
+    private static final utGen ut = new utGen();
+
     /** The highest initial-debt number. */
     public static int ultCod() {
-        try (Connection con = Conexion.conectar(); PreparedStatement ps = con.prepareStatement("SELECT COALESCE(max(dini_nro), 0) FROM deuinicial");
-                ResultSet rs = ps.executeQuery()) {
-            rs.next();
-            return rs.getInt(1);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return 0;
-        }
+        return ut.maximo("dini_nro", "deuinicial");
     }
 
     /** Records a client's initial debt. */

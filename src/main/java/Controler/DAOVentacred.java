@@ -1,29 +1,22 @@
 package Controler;
 
 import Model.VentacredVO;
+import Util.utGen;
 import formularios.ChapaAgenda.FormAdministrarChapaProvisoria;
 import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import jdbc.Conexion;
 
 public class DAOVentacred {
 
+    private static final utGen ut = new utGen();
+
     /** The highest credit number. */
     public static int ultimoCod(Connection con) throws Exception {
-        try (PreparedStatement ps = con.prepareStatement("SELECT COALESCE(max(venc_nro), 0) FROM ventacre"); ResultSet rs = ps.executeQuery()) {
-            rs.next();
-            return rs.getInt(1);
-        }
+        return ut.maximo(con, "venc_nro", "ventacre");
     }
 
     public static int ultimoCod() {
-        try (Connection con = Conexion.conectar()) {
-            return ultimoCod(con);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return 0;
-        }
+        return ut.maximo("venc_nro", "ventacre");
     }
 
     /** Records the credit (the insert of FormAdministrarChapaProvisoria.alta). */

@@ -295,4 +295,22 @@ public class utGen {
             e.printStackTrace();
         }
     }
+
+    /** The highest value of the code column of the table, 0 when it is empty. */
+    public int maximo(Connection con, String columna, String tabla) throws SQLException {
+        try (PreparedStatement ps = con.prepareStatement("SELECT COALESCE(max(" + columna + "), 0) FROM " + tabla); ResultSet rs = ps.executeQuery()) {
+            rs.next();
+            return rs.getInt(1);
+        }
+    }
+
+    /** The same on a connection of its own; 0 on error. */
+    public int maximo(String columna, String tabla) {
+        try (Connection con = Conexion.conectar()) {
+            return maximo(con, columna, tabla);
+        } catch (SQLException e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
 }

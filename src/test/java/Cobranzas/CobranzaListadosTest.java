@@ -61,11 +61,6 @@ public class CobranzaListadosTest {
         form.dispose();
     }
 
-    <T extends Window> T abrir(String boton, Class<T> pantalla) throws Exception {
-        despues(((JButton) campo(form, boton))::doClick);
-        return esperar(pantalla);
-    }
-
     static String columna(DialogoBuscador listado, String filtro, int columna) throws Exception {
         JTextField txt = campo(listado, "txtBuscar");
         txt.setText(filtro);
@@ -80,16 +75,16 @@ public class CobranzaListadosTest {
 
     @Test
     public void losListadosMuestranSusFilasYFiltran() throws Exception {
-        FormClienteCreditos clientes = abrir("btnListado", FormClienteCreditos.class);
+        FormClienteCreditos clientes = abrir(form, "btnListado", FormClienteCreditos.class);
         assertEquals("99201 99203", columna(clientes, "marta listada", 2));
         assertEquals("", columna(clientes, "nadie", 2));
         clientes.dispose();
 
-        FormDocumentosConAbogado abogado = abrir("jButton3", FormDocumentosConAbogado.class);
+        FormDocumentosConAbogado abogado = abrir(form, "jButton3", FormDocumentosConAbogado.class);
         assertEquals("99201", columna(abogado, "abogado22", 1));
         abogado.dispose();
 
-        FormListadoDeudaRefinanciacion refinanciados = abrir("btnListadoDeRefiinanciacion", FormListadoDeudaRefinanciacion.class);
+        FormListadoDeudaRefinanciacion refinanciados = abrir(form, "btnListadoDeRefiinanciacion", FormListadoDeudaRefinanciacion.class);
         assertTrue(columna(refinanciados, "", 0).contains("99201"));
         assertFalse(columna(refinanciados, "", 0).contains("99202"));
         assertEquals("", columna(refinanciados, "OSCAR", 0));
@@ -102,7 +97,7 @@ public class CobranzaListadosTest {
 
     @Test
     public void elHistorialMuestraLasCuotasDelCreditoElegido() throws Exception {
-        FromListCuotaModiRef1 historial = abrir("jButton9", FromListCuotaModiRef1.class);
+        FromListCuotaModiRef1 historial = abrir(form, "jButton9", FromListCuotaModiRef1.class);
         assertEquals("REFINANCIADO", columna(historial, "L9921", 4));
         JTable tabla = campo(historial, "tabla");
         tabla.setRowSelectionInterval(0, 0);
@@ -115,7 +110,7 @@ public class CobranzaListadosTest {
 
     @Test
     public void agendaYPromesasPorRangoDeFechas() throws Exception {
-        FormListadoLLamadaAgenda agenda = abrir("btnagendado", FormListadoLLamadaAgenda.class);
+        FormListadoLLamadaAgenda agenda = abrir(form, "btnagendado", FormListadoLLamadaAgenda.class);
         ((javax.swing.JComboBox<?>) campo(agenda, "cmbResponsable")).setSelectedItem("9921 - cobrador21");
         ((JButton) campo(agenda, "btnBuscar")).doClick();
         JTable tabla = campo(agenda, "tabla");
@@ -123,7 +118,7 @@ public class CobranzaListadosTest {
         assertEquals("LLAMAR HOY", tabla.getValueAt(0, 3));
         agenda.dispose();
 
-        FormListadoPromesaPago promesas = abrir("jButton8", FormListadoPromesaPago.class);
+        FormListadoPromesaPago promesas = abrir(form, "jButton8", FormListadoPromesaPago.class);
         ((com.toedter.calendar.JDateChooser) campo(promesas, "txtDesde")).setDate(new java.text.SimpleDateFormat("dd/MM/yyyy").parse("01/12/2019"));
         ((javax.swing.JComboBox<?>) campo(promesas, "cmbResponsable")).setSelectedItem("9921 - cobrador21");
         ((JButton) campo(promesas, "btnBuscar")).doClick();
@@ -135,7 +130,7 @@ public class CobranzaListadosTest {
 
     @Test
     public void unCambioDeFechaMueveLasCuotasYSuAnulacionLasDevuelve() throws Exception {
-        FormListadoCambioFechaCobranza cambio = abrir("btnCambiofecha", FormListadoCambioFechaCobranza.class);
+        FormListadoCambioFechaCobranza cambio = abrir(form, "btnCambiofecha", FormListadoCambioFechaCobranza.class);
         JTextField credito = campo(cambio, "txtCredito");
         credito.setText("99203");
         credito.postActionEvent();

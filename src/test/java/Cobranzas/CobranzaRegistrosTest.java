@@ -62,11 +62,6 @@ public class CobranzaRegistrosTest {
         form.dispose();
     }
 
-    <T extends Window> T abrir(String boton, Class<T> pantalla) throws Exception {
-        despues(((JButton) campo(form, boton))::doClick);
-        return esperar(pantalla);
-    }
-
     static void filtrar(Window listado, String texto, int fila) throws Exception {
         JTextField txt = campo(listado, "txtBuscar");
         txt.setText(texto);
@@ -106,7 +101,7 @@ public class CobranzaRegistrosTest {
         depositar("C-2", "100.000");
         assertEquals("0 0", valor("SELECT string_agg(pb_estado::text, ' ') FROM pago_banco WHERE pb_credito = 99301"));
 
-        FormConsultaPagobanco2 aprobar = abrir("btn_aprobacion", FormConsultaPagobanco2.class);
+        FormConsultaPagobanco2 aprobar = abrir(form, "btn_aprobacion", FormConsultaPagobanco2.class);
         aprobar.Login(1989, true, null);
         filtrar(aprobar, "99301", 0);
         boton(aprobar, "APROBAR");
@@ -118,7 +113,7 @@ public class CobranzaRegistrosTest {
         assertEquals("1:300000 0:150000", valor("SELECT string_agg(vcta_pagado||':'||vcta_entrega::int, ' ' ORDER BY vcta_numcuota) FROM vencuota WHERE vcta_nrocredito = 99301"));
         assertEquals("150000", valor("SELECT venc_saldo::int FROM ventacre WHERE venc_nro = 99301"));
 
-        FormListadoSeleccionComprobante carga = abrir("jButton6", FormListadoSeleccionComprobante.class);
+        FormListadoSeleccionComprobante carga = abrir(form, "jButton6", FormListadoSeleccionComprobante.class);
         filtrar(carga, HOY, -1);
         JTable tabla = campo(carga, "tabla");
         for (int i = 0; i < tabla.getRowCount(); i++) {
@@ -133,7 +128,7 @@ public class CobranzaRegistrosTest {
 
     @Test
     public void unPedidoDeCorreccionSeApruebaConUsuarioYFecha() throws Exception {
-        FormBuscadorDeudasParaCorregirPreaprobacion pedir = abrir("btnModificarCredito", FormBuscadorDeudasParaCorregirPreaprobacion.class);
+        FormBuscadorDeudasParaCorregirPreaprobacion pedir = abrir(form, "btnModificarCredito", FormBuscadorDeudasParaCorregirPreaprobacion.class);
         filtrar(pedir, "R9931", 1);
         Dialogos.respuestas.add("");
         pruebas.Pantallas.tecla(campo(pedir, "tabla"), KeyEvent.VK_ENTER);
@@ -143,7 +138,7 @@ public class CobranzaRegistrosTest {
         assertEquals("PEDIDO DE PREAPROBACION REGISTRADO", Dialogos.ultimo());
         assertEquals("1|10|BAJAR LA TASA|1989|0", valor("SELECT pa_tipo||'|'||pa_modoref||'|'||pa_descripcion||'|'||pa_usuario||'|'||pa_estado FROM preaprobacion WHERE pa_credito = 99302"));
 
-        FormListadoParaAprobar lista = abrir("btnListAorob", FormListadoParaAprobar.class);
+        FormListadoParaAprobar lista = abrir(form, "btnListAorob", FormListadoParaAprobar.class);
         lista.Login(1989, true, null);
         filtrar(lista, "R9931", 0);
         boton(lista, "APROBAR");
@@ -153,7 +148,7 @@ public class CobranzaRegistrosTest {
 
     @Test
     public void seBloqueaYDesbloqueaUnCliente() throws Exception {
-        FormBloquear bloqueo = abrir("btnDesbloqueo", FormBloquear.class);
+        FormBloquear bloqueo = abrir(form, "btnDesbloqueo", FormBloquear.class);
         filtrar(bloqueo, "zzz-nadie", -1);
         boton(bloqueo, "BLOQUEAR");
         assertEquals("SELECCIONE UNA FILA!", Dialogos.ultimo());
@@ -169,7 +164,7 @@ public class CobranzaRegistrosTest {
 
     @Test
     public void elContratoSeImprimeConSusCuotas() throws Exception {
-        FormReVenta contrato = abrir("jButton4", FormReVenta.class);
+        FormReVenta contrato = abrir(form, "jButton4", FormReVenta.class);
         filtrar(contrato, "R9931", 0);
         pruebas.Pantallas.tecla(campo(contrato, "tabla"), KeyEvent.VK_ENTER);
         String texto = Reportes.texto();
@@ -180,7 +175,7 @@ public class CobranzaRegistrosTest {
 
     @Test
     public void unPagareSePideYSeEntrega() throws Exception {
-        FormListadoPedidoPagare pagare = abrir("btnlistpagare", FormListadoPedidoPagare.class);
+        FormListadoPedidoPagare pagare = abrir(form, "btnlistpagare", FormListadoPedidoPagare.class);
         pagare.Login(1989, true, null);
         Dialogos.respuestas.add("99301");
         boton(pagare, "PEDIR PAGARE");
@@ -193,7 +188,7 @@ public class CobranzaRegistrosTest {
 
     @Test
     public void dosCreditosSeUnificanEnUnoConElSaldoSumado() throws Exception {
-        FormJuntarDeudas juntar = abrir("btnunificar", FormJuntarDeudas.class);
+        FormJuntarDeudas juntar = abrir(form, "btnunificar", FormJuntarDeudas.class);
         juntar.Login(1989, true, null);
         JTextField cedula = campo(juntar, "txtCedula");
         cedula.setText("R9931");

@@ -198,14 +198,12 @@ public class CobranzaTest {
 
     @Test
     public void lasBusquedasDeClienteYCiudadDevuelvenSuEleccion() throws Exception {
-        despues(((JButton) campo(form, "btnVercli"))::doClick);
-        elegir(esperar(DlgBuscadorCiente.class), "C9902");
+        elegir(pruebas.Pantallas.abrir(form, "btnVercli", DlgBuscadorCiente.class), "C9902");
         Thread.sleep(300);
         assertEquals("C9902", texto("txtCodCliente"));
         assertEquals("99002", creditos());
 
-        despues(((JButton) campo(form, "jButton10"))::doClick);
-        elegir(esperar(FormBuscadorCiudades.class), "CIUDAD DOS");
+        elegir(pruebas.Pantallas.abrir(form, "jButton10", FormBuscadorCiudades.class), "CIUDAD DOS");
         Thread.sleep(300);
         assertEquals("9902 - CIUDAD DOS", ((JComboBox<?>) campo(form, "cmbCiudad")).getSelectedItem());
     }

@@ -92,8 +92,7 @@ public class FormAdelantoTest {
         abrir();
         int numero = cargar(9601, "100.000");
 
-        despues(((JButton) campo(form, "btnBus"))::doClick);
-        elegir(esperar(FormConAdelanto.class), "LUIS SALARIO");
+        elegir(pruebas.Pantallas.abrir(form, "btnBus", FormConAdelanto.class), "LUIS SALARIO");
         ((JTextField) campo(form, "txtMonto")).setText("150.000");
         tecla(campo(form, "txtMonto"), KeyEvent.VK_F5);
         assertEquals("Adelanto modificado !!!", Dialogos.ultimo());
@@ -103,8 +102,7 @@ public class FormAdelantoTest {
         JTextField txtNumero = campo(form, "txtNumero");
         txtNumero.setText(String.valueOf(numero));
         tecla(txtNumero, KeyEvent.VK_ENTER);
-        despues(((JButton) campo(form, "btnAnular"))::doClick);
-        FormMotAnulacion motivo = esperar(FormMotAnulacion.class);
+        FormMotAnulacion motivo = pruebas.Pantallas.abrir(form, "btnAnular", FormMotAnulacion.class);
         ((JTextArea) campo(motivo, "txtMotivo")).setText("cargado por error");
         ((JButton) campo(motivo, "btnAceptar")).doClick();
         Dialogos.esperarMensaje("OPERACIÓN REALIZADA!");
@@ -115,8 +113,7 @@ public class FormAdelantoTest {
     @Test
     public void laBusquedaDeEmpleadoDevuelveSuCodigo() throws Exception {
         abrir();
-        despues(((JButton) campo(form, "btnBuscar"))::doClick);
-        elegir(esperar(FormConempleado.class), "CARLA COMISION");
+        elegir(pruebas.Pantallas.abrir(form, "btnBuscar", FormConempleado.class), "CARLA COMISION");
         assertEquals("9602", ((JTextField) campo(form, "txtCodemp")).getText());
         assertEquals("CARLA COMISION", ((JTextField) campo(form, "txtNomempleado")).getText());
     }

@@ -60,6 +60,12 @@ public class Pantallas {
         SwingUtilities.invokeLater(accion);
     }
 
+    /** Clicks the button (a field of the screen) on the event thread, and returns the window of that class it opens. */
+    public static <T extends Window> T abrir(Object pantalla, String boton, Class<T> tipo) throws Exception {
+        despues(((javax.swing.AbstractButton) campo(pantalla, boton))::doClick);
+        return esperar(tipo);
+    }
+
     /** The showing window of that class, waiting for it up to five seconds. */
     @SuppressWarnings("unchecked")
     public static <T extends Window> T esperar(Class<T> tipo) throws Exception {

@@ -152,8 +152,7 @@ public class FormCargaPdfFNuevvoTest {
         assertEquals("", ((JLabel) campo(form, "lblMensaje")).getText());
         assertEquals("ERROR_COLOR", calculo.getValueAt(0, 3));
 
-        despues(((JButton) campo(form, "btnFiltrar"))::doClick);
-        FormListadoerrores errores = esperar(FormListadoerrores.class);
+        FormListadoerrores errores = abrir(form, "btnFiltrar", FormListadoerrores.class);
         JTable tabla = campo(errores, "tabla");
         assertEquals("NSP130-2001234|COLOR|BLANCO", tabla.getValueAt(0, 0) + "|" + tabla.getValueAt(0, 1) + "|" + tabla.getValueAt(0, 2));
         errores.dispose();
@@ -200,8 +199,7 @@ public class FormCargaPdfFNuevvoTest {
     @Test
     public void agregaVehiculosDelChoferAMano() throws Exception {
         cargarYRecalcular();
-        despues(((JButton) campo(form, "jButton1"))::doClick);
-        Form_Calculo agregar = esperar(Form_Calculo.class);
+        Form_Calculo agregar = abrir(form, "jButton1", Form_Calculo.class);
         JTable tabla = campo(agregar, "tabla");
         assertEquals(3, tabla.getRowCount());
         assertEquals("KSP90-0001", tabla.getValueAt(2, 1));

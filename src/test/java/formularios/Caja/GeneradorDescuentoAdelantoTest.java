@@ -115,8 +115,7 @@ public class GeneradorDescuentoAdelantoTest {
 
     @Test
     public void elBotonDeTiposAgregaRenombraYBorraTiposDeAdelanto() throws Exception {
-        despues(((JButton) campo(form, "btngregaradelanto"))::doClick);
-        AdmTipoAdelanto adm = esperar(AdmTipoAdelanto.class);
+        AdmTipoAdelanto adm = abrir(form, "btngregaradelanto", AdmTipoAdelanto.class);
         JTextField descripcion = campo(adm, "txtDescripcion");
         descripcion.setText("bonificacion");
         ((JButton) campo(adm, "btnGuardar")).doClick();

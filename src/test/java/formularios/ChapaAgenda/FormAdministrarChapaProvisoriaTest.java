@@ -45,17 +45,14 @@ public class FormAdministrarChapaProvisoriaTest {
         form.Login(7, true, null);
         llenar("QWER123", "100.000", "180.000,00");
 
-        despues(((JButton) campo(form, "btnBuscarCliente"))::doClick);
-        elegir(esperar(DlgBuscadorCiente.class), "benitez");
+        elegir(abrir(form, "btnBuscarCliente", DlgBuscadorCiente.class), "benitez");
         assertEquals("4455667", FormAdministrarChapaProvisoria.txtCedula.getText());
         assertEquals("MARIA, BENITEZ", FormAdministrarChapaProvisoria.txtNombre.getText());
 
-        despues(((JButton) campo(form, "btnBuscarChasis"))::doClick);
-        elegir(esperar(FBuscaVehiculos.class), "CPV-777");
+        elegir(abrir(form, "btnBuscarChasis", FBuscaVehiculos.class), "CPV-777");
         assertEquals("CPV-777", FormAdministrarChapaProvisoria.txtChasis.getText());
 
-        despues(((JButton) campo(form, "btnvendedor"))::doClick);
-        elegir(esperar(FormBuscadorVendedorComboVentas.class), "VENDEDOR CHAPA");
+        elegir(abrir(form, "btnvendedor", FormBuscadorVendedorComboVentas.class), "VENDEDOR CHAPA");
         assertTrue(FormAdministrarChapaProvisoria.cmbVendedor.getSelectedItem().toString().startsWith("9501 - "));
 
         FormAdministrarChapaProvisoria.btnGuardar.doClick();
