@@ -1986,7 +1986,7 @@ public class Cobranza extends javax.swing.JDialog implements InterfaceSeguridad,
     }
     private static boolean actualizandoTabla = false;// evita recalcular los totales mientras se carga o recalcula la tabla
     public void aplicarSorter(){
-        JTable tb = TableRowFilterSupport.forTable(tabla).searchable(true).apply();
+        JTable tb = TableRowFilterSupport.forTable(tabla).searchable(true).enableRightClick(true).apply();
         TableRowSorter sorter = new TableRowSorter(tb.getModel());
         for (int i = 0; i < tb.getColumnCount(); i++) {
             sorter.setComparator(i, new Comparador());

@@ -24,7 +24,9 @@ public class Reporte {
                 compilados.put(diseno, reporte);
             }
             JasperPrint impreso = JasperFillManager.fillReport(reporte, parametros, datos);
-            new JasperViewer(impreso, false).setVisible(true);
+            JasperViewer visor = new JasperViewer(impreso, false);
+            visor.setModalExclusionType(java.awt.Dialog.ModalExclusionType.APPLICATION_EXCLUDE); // usable over the modal screen that opened it
+            visor.setVisible(true);
         } catch (Exception e) {
             e.printStackTrace();
             JOptionPane.showMessageDialog(null, "Error al generar el reporte: " + e.getMessage());

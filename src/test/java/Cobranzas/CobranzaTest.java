@@ -8,16 +8,27 @@ import CambioAceite.FIngresoMontoVenta;
 import Model.UsuarioVO;
 import Util.utGen;
 import formularios.DlgBuscadorCiente;
+import java.awt.Container;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.Robot;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JList;
+import javax.swing.JPopupMenu;
+import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.RowFilter;
-import javax.swing.table.TableRowSorter;
+import javax.swing.MenuSelectionManager;
+import javax.swing.table.JTableHeader;
 import jdbc.Conexion;
+import net.sf.jasperreports.swing.JRViewerController;
+import net.sf.jasperreports.view.JasperViewer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -155,9 +166,21 @@ public class CobranzaTest {
     }
 
     @Test
-    public void elFiltroDeColumnasMantieneLosTotales() throws Exception {
+    public void elFiltroDeColumnasSeAbreConClicDerechoYMantieneLosTotales() throws Exception {
         ((JButton) campo(form, "btnFiltro")).doClick();
-        ((TableRowSorter<?>) tabla.getRowSorter()).setRowFilter(RowFilter.regexFilter("DOLARES", 5));
+        JTableHeader cabecera = tabla.getTableHeader();
+        Rectangle moneda = cabecera.getHeaderRect(5);
+        cabecera.dispatchEvent(new MouseEvent(cabecera, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON3_DOWN_MASK,
+                moneda.x + moneda.width / 2, moneda.height / 2, 1, true, MouseEvent.BUTTON3));
+        JPopupMenu filtro = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
+        JList<?> valores = (JList<?>) ((JScrollPane) ((Container) filtro.getComponent(0)).getComponent(1)).getViewport().getView();
+        for (int i = 0; i < valores.getModel().getSize(); i++) {
+            if (valores.getModel().getElementAt(i).toString().equals("GUARANIES")) {
+                valores.setSelectedIndex(i);
+                tecla(valores, KeyEvent.VK_SPACE);
+            }
+        }
+        ((JButton) ((Container) ((Container) filtro.getComponent(0)).getComponent(2)).getComponent(2)).doClick();
         assertEquals("1|0|1|0", texto("txtContador") + "|" + texto("txtContadorAgendados") + "|" + texto("txtContadorMensaje") + "|" + texto("txtContadorFalta"));
         assertEquals("0,00|800,00", texto("txtGs") + "|" + texto("txtUs"));
     }
@@ -194,6 +217,32 @@ public class CobranzaTest {
         ((JButton) campo(form, "jButton2")).doClick();
         String listado = Reportes.texto();
         assertTrue(listado, listado.contains("ESTADO: 9901") && listado.contains("C9901 - JUAN COBRO") && listado.contains("1.500.000,00"));
+    }
+
+    @Test
+    public void elVisorDelReporteSeUsaConLaCobranzaModalAbierta() throws Exception {
+        form.dispose();
+        form = new Cobranza(null, true);
+        form.Login(9901, true, Conexion.getUsua());
+        ((JComboBox<?>) campo(form, "comboUsuario")).setSelectedItem("9901 - gerente99");
+        despues(() -> form.setVisible(true));
+        esperar(Cobranza.class);
+        buscar();
+        despues(((JButton) campo(form, "jButton2"))::doClick);
+        JasperViewer visor = esperar(JasperViewer.class);
+        JRViewerController contexto = campo(campo(visor, "viewer"), "viewerContext");
+        float zoom = contexto.getZoom();
+        JButton acercar = campo(campo(campo(visor, "viewer"), "tlbToolBar"), "btnZoomIn");
+        Thread.sleep(500);
+        Point punto = acercar.getLocationOnScreen();
+        Robot robot = new Robot();
+        robot.mouseMove(punto.x + acercar.getWidth() / 2, punto.y + acercar.getHeight() / 2);
+        robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        robot.waitForIdle();
+        Thread.sleep(300);
+        visor.dispose();
+        assertTrue(contexto.getZoom() > zoom);
     }
 
     @Test
