@@ -35,7 +35,7 @@ import pruebas.Dialogos;
 
 public class FormCargaPdfFNuevvoTest {
 
-    static final String NRO = "24005IC04000123A";
+    static final String NRO = "24005IC04000123A", NRO2 = "24005IC04000124B";
     static final String[] LINEAS = {"DESPACHO NUMERO: " + NRO, "Fecha Imp. : 15/03/2024", "MATRICULA CARRETA MIC/DTA", "AB1234 CD5678",
         "CAMBIO USS 7.250,00 7.300,00", "8703.23.10.000 20", "********** 5.000,00",
         "MODELO VEHICULO = TOYOTA VITZ NRO CHASIS = NSP130-2001234 ANIO FABRICACION = 2015 COLOR = BLANCO", "FOB FACTURA 4.500,00",
@@ -74,7 +74,11 @@ public class FormCargaPdfFNuevvoTest {
         System.setProperty("ftp.user", "prueba");
         System.setProperty("ftp.password", "clave");
 
-        pdf = new File(Files.createTempDirectory("pdf").toFile(), NRO + ".pdf");
+        pdf = crearPdf(NRO, LINEAS);
+    }
+
+    static File crearPdf(String nro, String[] lineas) throws Exception {
+        File pdf = new File(Files.createTempDirectory("pdf").toFile(), nro + ".pdf");
         try (PDDocument doc = new PDDocument()) {
             PDPage pagina = new PDPage();
             doc.addPage(pagina);
@@ -83,7 +87,7 @@ public class FormCargaPdfFNuevvoTest {
                 texto.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 8);
                 texto.setLeading(12);
                 texto.newLineAtOffset(30, 750);
-                for (String linea : LINEAS) {
+                for (String linea : lineas) {
                     texto.showText(linea);
                     texto.newLine();
                 }
@@ -91,6 +95,7 @@ public class FormCargaPdfFNuevvoTest {
             }
             doc.save(pdf);
         }
+        return pdf;
     }
 
     @AfterClass
@@ -102,7 +107,8 @@ public class FormCargaPdfFNuevvoTest {
     public void datos() throws Exception {
         Dialogos.iniciar();
         ejecutar("DELETE FROM despacho_detalle WHERE dd_id_despacho IN (SELECT dp_id FROM despacho WHERE dp_nrodespacho = '" + NRO + "')",
-                "DELETE FROM despacho WHERE dp_nrodespacho = '" + NRO + "'",
+                "DELETE FROM despacho_detalle WHERE dd_id_despacho IN (SELECT dp_id FROM despacho WHERE dp_nrodespacho = '" + NRO2 + "')",
+                "DELETE FROM despacho WHERE dp_nrodespacho IN ('" + NRO + "', '" + NRO2 + "')",
                 "DELETE FROM detalle_compra WHERE dc_chasis IN ('NSP130-2001234', 'NZE161-3004567', 'KSP90-0001')",
                 "INSERT INTO detalle_compra (dc_modelo, dc_anio, dc_color, dc_chasis, dc_proveedor, dc_chofer, dc_tipo) VALUES "
                 + "('TOYOTA VITZ', '2015', 'ROJO', 'NSP130-2001234', 'PROV JP', 'RAMON CHOFER', 0), "
@@ -194,6 +200,37 @@ public class FormCargaPdfFNuevvoTest {
         elegirArchivo(carpeta);
         Dialogos.esperarMensaje("Archivo descargado correctamente");
         assertArrayEquals(Files.readAllBytes(pdf.toPath()), Files.readAllBytes(new File(carpeta, NRO + ".pdf").toPath()));
+    }
+
+    @Test
+    public void trasGuardarUnDespachoReabiertoElSiguienteSeGuardaComoNuevoYSalirCierra() throws Exception {
+        ejecutar("UPDATE detalle_compra SET dc_color = 'BLANCO' WHERE dc_chasis = 'NSP130-2001234'");
+        cargarYRecalcular();
+        JButton guardar = campo(form, "btnGuardar");
+        guardar.doClick();
+        String id = valor("SELECT dp_id FROM despacho WHERE dp_nrodespacho = '" + NRO + "'");
+        FormCargaPdfFNuevvo.pasarDatos(Integer.parseInt(id));
+        guardar.doClick();
+        assertEquals("GUARDADO CON EXITO", Dialogos.ultimo());
+
+        List<String> lineas = new java.util.ArrayList<>(List.of(LINEAS));
+        lineas.set(0, "DESPACHO NUMERO: " + NRO2);
+        lineas.subList(5, 12).clear();
+        lineas.addAll(5, List.of("8703.23.10.000 20", "********** 3.000,00",
+                "MODELO VEHICULO = TOYOTA RACTIS NRO CHASIS = KSP90-0001 ANIO FABRICACION = 2014 COLOR = NEGRO"));
+        llamar(form, "handleDroppedFiles", List.of(crearPdf(NRO2, lineas.toArray(new String[0]))));
+        ((JButton) campo(form, "btnRecalcular")).doClick();
+        guardar.doClick();
+        assertEquals("GUARDADO CON EXITO", Dialogos.ultimo());
+        String nuevo = valor("SELECT dp_id FROM despacho WHERE dp_nrodespacho = '" + NRO2 + "'");
+        assertNotEquals(id, nuevo);
+        assertEquals(NRO + "|2", valor("SELECT dp_nrodespacho||'|'||count(dd_id) FROM despacho JOIN despacho_detalle ON dd_id_despacho = dp_id WHERE dp_id = " + id + " GROUP BY dp_nrodespacho"));
+        assertEquals("KSP90-0001", valor("SELECT string_agg(dd_chasis_nro, ' ') FROM despacho_detalle WHERE dd_id_despacho = " + nuevo));
+        assertEquals(nuevo, valor("SELECT dc_despachoid FROM detalle_compra WHERE dc_chasis = 'KSP90-0001'"));
+        assertTrue(new File(ftpHome, NRO2 + ".pdf").exists());
+
+        ((JButton) campo(form, "btnSalir")).doClick();
+        assertFalse(form.isDisplayable());
     }
 
     @Test
