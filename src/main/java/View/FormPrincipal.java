@@ -30,6 +30,12 @@ public class FormPrincipal extends javax.swing.JFrame {
         btnCompras = new javax.swing.JButton("LISTADO DE COMPRAS");
         btnCompras.addActionListener(evt -> abrir(new formularios.CompraVehiculo.FormListadoComprasGeneral(this, true)));
         panelBotones.add(btnCompras);
+        btnComprasChile = new javax.swing.JButton("COMPRAS CHILE");
+        btnComprasChile.addActionListener(evt -> abrir(new formularios.CompraVehiculo.FormListadoComprasChile(this, true)));
+        panelBotones.add(btnComprasChile);
+        btnExcel = new javax.swing.JButton("VERIFICAR EXCEL");
+        btnExcel.addActionListener(evt -> abrir(new excelVerificar.FormListadoexcel(this, true)));
+        panelBotones.add(btnExcel);
         btnChapa = new javax.swing.JButton("CHAPA PROVISORIA");
         btnChapa.addActionListener(evt -> abrir(new formularios.ChapaAgenda.FormAdministrarChapaProvisoria(this, true, "0")));
         panelBotones.add(btnChapa);
@@ -104,6 +110,8 @@ public class FormPrincipal extends javax.swing.JFrame {
 
     private JPanel panelBotones;
     private javax.swing.JButton btnCompras;
+    private javax.swing.JButton btnComprasChile;
+    private javax.swing.JButton btnExcel;
     private javax.swing.JButton btnChapa;
     private javax.swing.JButton btnAdelanto;
     private javax.swing.JButton btnGenerador;
