@@ -30,6 +30,19 @@ public class CargarAprobacionJudiciales extends javax.swing.JDialog {
 
         getContentPane().add(lblDatos, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 10, 440, 24));
         txtObservacion.setLineWrap(true);
+        txtObservacion.addKeyListener(new java.awt.event.KeyAdapter() {
+            private boolean presionada; // the letter of the G pressed in Cobranza to open this dialog is not part of the note
+
+            public void keyPressed(java.awt.event.KeyEvent evt) {
+                presionada = true;
+            }
+
+            public void keyTyped(java.awt.event.KeyEvent evt) {
+                if (!presionada) {
+                    evt.consume();
+                }
+            }
+        });
         jScrollPane1.setViewportView(txtObservacion);
         getContentPane().add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 40, 440, 100));
 

@@ -41,7 +41,17 @@ public class FormConsultaPagobanco2 extends DialogoBuscador implements Interface
         }
         double resto = ((Number) seleccionado(6)).doubleValue();
         String sql = "SELECT vcta_nro, vcta_totcuota - vcta_entrega FROM vencuota WHERE vcta_nrocredito = ? AND vcta_pagado = 0 AND vcta_borrado = 0 ORDER BY vcta_numcuota";
-        try (Connection con = Conexion.conectar(); PreparedStatement ps = con.prepareStatement(sql)) {
+        try (Connection con = Conexion.conectar(); PreparedStatement ps = con.prepareStatement(sql);
+                PreparedStatement deuda = con.prepareStatement("SELECT coalesce(sum(vcta_totcuota - vcta_entrega), 0) >= ? FROM vencuota "
+                        + "WHERE vcta_nrocredito = ? AND vcta_pagado = 0 AND vcta_borrado = 0")) {
+            deuda.setObject(1, seleccionado(6));
+            deuda.setObject(2, seleccionado(1));
+            try (ResultSet rs = deuda.executeQuery()) {
+                if (rs.next() && !rs.getBoolean(1)) {
+                    JOptionPane.showMessageDialog(this, "EL PAGO SUPERA LO QUE ADEUDAN LAS CUOTAS DEL CREDITO, NO SE APRUEBA!");
+                    return;
+                }
+            }
             ps.setObject(1, seleccionado(1));
             try (ResultSet rs = ps.executeQuery()) {
                 while (resto > 0 && rs.next()) {

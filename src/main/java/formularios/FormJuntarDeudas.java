@@ -108,16 +108,22 @@ public class FormJuntarDeudas extends javax.swing.JDialog implements InterfaceSe
         List<Integer> creditos = new ArrayList<>();
         double total = 0;
         int moneda = 1;
+        java.util.Set<Integer> monedas = new java.util.HashSet<>();
         for (int i = 0; i < modelo.getRowCount(); i++) {
             if (Boolean.TRUE.equals(modelo.getValueAt(i, 4))) {
                 creditos.add((Integer) modelo.getValueAt(i, 0));
                 total += ((Number) modelo.getValueAt(i, 2)).doubleValue();
                 moneda = (Integer) modelo.getValueAt(i, 3);
+                monedas.add(moneda);
             }
         }
         int cuotas = (int) ut.cambNumero(txtCuotas.getText());
         if (creditos.size() < 2) {
             JOptionPane.showMessageDialog(this, "SELECCIONE DOS O MAS CREDITOS!");
+            return;
+        }
+        if (monedas.size() > 1) {
+            JOptionPane.showMessageDialog(this, "SOLO SE UNIFICAN DEUDAS DE LA MISMA MONEDA!");
             return;
         }
         if (cuotas < 1 || txtVencimiento.getDate() == null) {

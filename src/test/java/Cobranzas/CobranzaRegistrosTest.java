@@ -97,19 +97,23 @@ public class CobranzaRegistrosTest {
         FormPagoBanco vacio = new FormPagoBanco(null, false);
         ((JButton) campo(vacio, "btnGuardar")).doClick();
         assertEquals("COMPLETE BANCO, COMPROBANTE, FECHA Y MONTO!", Dialogos.ultimo());
+        depositar("C-0", "5.000.000");
         depositar("C-1", "450.000");
         depositar("C-2", "100.000");
-        assertEquals("0 0", valor("SELECT string_agg(pb_estado::text, ' ') FROM pago_banco WHERE pb_credito = 99301"));
+        assertEquals("0 0 0", valor("SELECT string_agg(pb_estado::text, ' ') FROM pago_banco WHERE pb_credito = 99301"));
 
         FormConsultaPagobanco2 aprobar = abrir(form, "btn_aprobacion", FormConsultaPagobanco2.class);
         aprobar.Login(1989, true, null);
         filtrar(aprobar, "99301", 0);
         boton(aprobar, "APROBAR");
+        assertEquals("EL PAGO SUPERA LO QUE ADEUDAN LAS CUOTAS DEL CREDITO, NO SE APRUEBA!", Dialogos.ultimo());
+        filtrar(aprobar, "99301", 1);
+        boton(aprobar, "APROBAR");
         assertEquals("PAGO APROBADO Y APLICADO AL CREDITO", Dialogos.ultimo());
-        filtrar(aprobar, "99301", 0);
+        filtrar(aprobar, "99301", 1);
         boton(aprobar, "RECHAZAR");
         aprobar.dispose();
-        assertEquals("C-1:1 C-2:2", valor("SELECT string_agg(pb_comprobante||':'||pb_estado, ' ' ORDER BY pb_id) FROM pago_banco WHERE pb_credito = 99301"));
+        assertEquals("C-0:0 C-1:1 C-2:2", valor("SELECT string_agg(pb_comprobante||':'||pb_estado, ' ' ORDER BY pb_id) FROM pago_banco WHERE pb_credito = 99301"));
         assertEquals("1:300000 0:150000", valor("SELECT string_agg(vcta_pagado||':'||vcta_entrega::int, ' ' ORDER BY vcta_numcuota) FROM vencuota WHERE vcta_nrocredito = 99301"));
         assertEquals("150000", valor("SELECT venc_saldo::int FROM ventacre WHERE venc_nro = 99301"));
 
@@ -123,7 +127,7 @@ public class CobranzaRegistrosTest {
         }
         boton(carga, "MARCAR CARGADOS");
         carga.dispose();
-        assertEquals("C-1:1 C-2:0", valor("SELECT string_agg(pb_comprobante||':'||pb_cargado, ' ' ORDER BY pb_id) FROM pago_banco WHERE pb_credito = 99301"));
+        assertEquals("C-0:0 C-1:1 C-2:0", valor("SELECT string_agg(pb_comprobante||':'||pb_cargado, ' ' ORDER BY pb_id) FROM pago_banco WHERE pb_credito = 99301"));
     }
 
     @Test
@@ -187,17 +191,23 @@ public class CobranzaRegistrosTest {
     }
 
     @Test
-    public void dosCreditosSeUnificanEnUnoConElSaldoSumado() throws Exception {
+    public void dosCreditosDeUnaMonedaSeUnificanEnUnoConElSaldoSumado() throws Exception {
+        ejecutar("INSERT INTO ventacre (venc_nro, venc_cliente, venc_fecha, venc_saldo, venc_moneda) VALUES (99303, 'R9931', '01/03/2026', 5000, 2)");
         FormJuntarDeudas juntar = abrir(form, "btnunificar", FormJuntarDeudas.class);
         juntar.Login(1989, true, null);
         JTextField cedula = campo(juntar, "txtCedula");
         cedula.setText("R9931");
         cedula.postActionEvent();
         JTable tabla = campo(juntar, "tabla");
-        assertEquals(2, tabla.getRowCount());
+        assertEquals(3, tabla.getRowCount());
         tabla.setValueAt(true, 0, 4);
         ((JButton) campo(juntar, "btnUnificar")).doClick();
         assertEquals("SELECCIONE DOS O MAS CREDITOS!", Dialogos.ultimo());
+        tabla.setValueAt(true, 2, 4);
+        ((JButton) campo(juntar, "btnUnificar")).doClick();
+        assertEquals("SOLO SE UNIFICAN DEUDAS DE LA MISMA MONEDA!", Dialogos.ultimo());
+        assertEquals("3|0", valor("SELECT count(*)||'|'||sum(venc_cancelado) FROM ventacre WHERE venc_cliente = 'R9931'"));
+        tabla.setValueAt(false, 2, 4);
         tabla.setValueAt(true, 1, 4);
         ((JTextField) campo(juntar, "txtCuotas")).setText("3");
         ((JButton) campo(juntar, "btnUnificar")).doClick();

@@ -42,6 +42,7 @@ public class CobranzaTeclasTest {
                 + "(1989, 'jefe', 'x', 1, 1, 0), (9911, 'cobrador11', 'x', 0, 1, 0), (9912, 'abogado12', 'x', 0, 0, 1), (9913, 'abogada13', 'x', 0, 1, 1)",
                 "DELETE FROM ventacre WHERE venc_nro IN (99101, 99102)",
                 "DELETE FROM vencuota WHERE vcta_nrocredito IN (99101, 99102)",
+                "DELETE FROM aprobacion_judicial WHERE aj_credito = 99101",
                 "DELETE FROM clientes WHERE cli_cedula IN ('T9911', 'T9912')",
                 "INSERT INTO clientes (cli_cedula, cli_nombre, cli_apelli, cli_direc) VALUES ('T9911', 'PEDRO', 'TECLAS', 'CALLE 1'), ('T9912', 'RITA', 'OTRA', '')",
                 "INSERT INTO estadocobranza (id, descripcion) VALUES (9911, 'JUDICIAL 99') ON CONFLICT DO NOTHING",
@@ -192,7 +193,17 @@ public class CobranzaTeclasTest {
     @Test
     public void gApruebaJudicialesYF2AbreElPagoPorBanco() throws Exception {
         CargarAprobacionJudiciales aprobar = tecla(KeyEvent.VK_G, CargarAprobacionJudiciales.class);
-        ((JTextArea) campo(aprobar, "txtObservacion")).setText("no responde");
+        JTextArea nota = campo(aprobar, "txtObservacion");
+        // the letter of the G reaches the note, as the dialog takes the focus before it is typed
+        javax.swing.SwingUtilities.invokeAndWait(() -> nota.dispatchEvent(new KeyEvent(nota, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, 'g')));
+        guardar(aprobar);
+        assertEquals("INGRESE LA OBSERVACION!", Dialogos.ultimo());
+        javax.swing.SwingUtilities.invokeAndWait(() -> {
+            for (char c : "no responde".toCharArray()) {
+                nota.dispatchEvent(new KeyEvent(nota, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.getExtendedKeyCodeForChar(c), c));
+                nota.dispatchEvent(new KeyEvent(nota, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c));
+            }
+        });
         guardar(aprobar);
         Dialogos.esperarMensaje("APROBACION REGISTRADA");
         assertEquals("1989|9911|NO RESPONDE", valor("SELECT aj_usuario||'|'||aj_responsable||'|'||aj_observacion FROM aprobacion_judicial WHERE aj_credito = 99101"));
