@@ -35,7 +35,7 @@ import pruebas.Dialogos;
 
 public class FormCargaPdfFNuevvoTest {
 
-    static final String NRO = "24005IC04000123A", NRO2 = "24005IC04000124B";
+    static final String NRO = "24005IC04000123A", NRO2 = "24005IC04000124B", NRO3 = "24005IC04000125C";
     static final String[] LINEAS = {"DESPACHO NUMERO: " + NRO, "Fecha Imp. : 15/03/2024", "MATRICULA CARRETA MIC/DTA", "AB1234 CD5678",
         "CAMBIO USS 7.250,00 7.300,00", "8703.23.10.000 20", "********** 5.000,00",
         "MODELO VEHICULO = TOYOTA VITZ NRO CHASIS = NSP130-2001234 ANIO FABRICACION = 2015 COLOR = BLANCO", "FOB FACTURA 4.500,00",
@@ -107,8 +107,8 @@ public class FormCargaPdfFNuevvoTest {
     public void datos() throws Exception {
         Dialogos.iniciar();
         ejecutar("DELETE FROM despacho_detalle WHERE dd_id_despacho IN (SELECT dp_id FROM despacho WHERE dp_nrodespacho = '" + NRO + "')",
-                "DELETE FROM despacho_detalle WHERE dd_id_despacho IN (SELECT dp_id FROM despacho WHERE dp_nrodespacho = '" + NRO2 + "')",
-                "DELETE FROM despacho WHERE dp_nrodespacho IN ('" + NRO + "', '" + NRO2 + "')",
+                "DELETE FROM despacho_detalle WHERE dd_id_despacho IN (SELECT dp_id FROM despacho WHERE dp_nrodespacho IN ('" + NRO2 + "', '" + NRO3 + "'))",
+                "DELETE FROM despacho WHERE dp_nrodespacho IN ('" + NRO + "', '" + NRO2 + "', '" + NRO3 + "')",
                 "DELETE FROM detalle_compra WHERE dc_chasis IN ('NSP130-2001234', 'NZE161-3004567', 'KSP90-0001')",
                 "INSERT INTO detalle_compra (dc_modelo, dc_anio, dc_color, dc_chasis, dc_proveedor, dc_chofer, dc_tipo) VALUES "
                 + "('TOYOTA VITZ', '2015', 'ROJO', 'NSP130-2001234', 'PROV JP', 'RAMON CHOFER', 0), "
@@ -121,7 +121,6 @@ public class FormCargaPdfFNuevvoTest {
                 "INSERT INTO area_trabajo_empleado (ate_area_trabajo, ate_empleado) VALUES (13, 9801)",
                 "DELETE FROM chofer_camion WHERE cc_empleado = 9801",
                 "INSERT INTO chofer_camion (cc_empleado, cc_chapa, cc_carreta) VALUES (9801, 'AB1234', 'CD5678')");
-        FormCargaPdfFNuevvo.id_recuperado = 0;
         form = new FormCargaPdfFNuevvo(null, false);
         form.Login(4, true, null);
         form.setVisible(true);
@@ -202,35 +201,44 @@ public class FormCargaPdfFNuevvoTest {
         assertArrayEquals(Files.readAllBytes(pdf.toPath()), Files.readAllBytes(new File(carpeta, NRO + ".pdf").toPath()));
     }
 
-    @Test
-    public void trasGuardarUnDespachoReabiertoElSiguienteSeGuardaComoNuevoYSalirCierra() throws Exception {
-        ejecutar("UPDATE detalle_compra SET dc_color = 'BLANCO' WHERE dc_chasis = 'NSP130-2001234'");
-        cargarYRecalcular();
-        JButton guardar = campo(form, "btnGuardar");
-        guardar.doClick();
-        String id = valor("SELECT dp_id FROM despacho WHERE dp_nrodespacho = '" + NRO + "'");
-        FormCargaPdfFNuevvo.pasarDatos(Integer.parseInt(id));
-        guardar.doClick();
-        assertEquals("GUARDADO CON EXITO", Dialogos.ultimo());
-
+    String guardarNuevo(String nro) throws Exception {
         List<String> lineas = new java.util.ArrayList<>(List.of(LINEAS));
-        lineas.set(0, "DESPACHO NUMERO: " + NRO2);
+        lineas.set(0, "DESPACHO NUMERO: " + nro);
         lineas.subList(5, 12).clear();
         lineas.addAll(5, List.of("8703.23.10.000 20", "********** 3.000,00",
                 "MODELO VEHICULO = TOYOTA RACTIS NRO CHASIS = KSP90-0001 ANIO FABRICACION = 2014 COLOR = NEGRO"));
-        llamar(form, "handleDroppedFiles", List.of(crearPdf(NRO2, lineas.toArray(new String[0]))));
+        llamar(form, "handleDroppedFiles", List.of(crearPdf(nro, lineas.toArray(new String[0]))));
         ((JButton) campo(form, "btnRecalcular")).doClick();
-        guardar.doClick();
+        ((JButton) campo(form, "btnGuardar")).doClick();
         assertEquals("GUARDADO CON EXITO", Dialogos.ultimo());
-        String nuevo = valor("SELECT dp_id FROM despacho WHERE dp_nrodespacho = '" + NRO2 + "'");
-        assertNotEquals(id, nuevo);
-        assertEquals(NRO + "|2", valor("SELECT dp_nrodespacho||'|'||count(dd_id) FROM despacho JOIN despacho_detalle ON dd_id_despacho = dp_id WHERE dp_id = " + id + " GROUP BY dp_nrodespacho"));
+        String nuevo = valor("SELECT dp_id FROM despacho WHERE dp_nrodespacho = '" + nro + "'");
         assertEquals("KSP90-0001", valor("SELECT string_agg(dd_chasis_nro, ' ') FROM despacho_detalle WHERE dd_id_despacho = " + nuevo));
         assertEquals(nuevo, valor("SELECT dc_despachoid FROM detalle_compra WHERE dc_chasis = 'KSP90-0001'"));
-        assertTrue(new File(ftpHome, NRO2 + ".pdf").exists());
+        assertTrue(new File(ftpHome, nro + ".pdf").exists());
+        return nuevo;
+    }
 
+    @Test
+    public void unDespachoReabiertoSeActualizaYTrasGuardarOSalirElSiguienteSeGuardaComoNuevo() throws Exception {
+        ejecutar("UPDATE detalle_compra SET dc_color = 'BLANCO' WHERE dc_chasis = 'NSP130-2001234'");
+        cargarYRecalcular();
+        ((JButton) campo(form, "btnGuardar")).doClick();
+        String id = valor("SELECT dp_id FROM despacho WHERE dp_nrodespacho = '" + NRO + "'");
+        FormCargaPdfFNuevvo.pasarDatos(Integer.parseInt(id));
+        ((JTextField) campo(form, "txtJornal")).setText("150.000,00");
+        ((JButton) campo(form, "btnGuardar")).doClick();
+        assertEquals("GUARDADO CON EXITO", Dialogos.ultimo());
+        assertEquals("150000", valor("SELECT round(dp_jornal) FROM despacho WHERE dp_id = " + id));
+        assertNotEquals(id, guardarNuevo(NRO2));
+
+        FormCargaPdfFNuevvo.pasarDatos(Integer.parseInt(id));
         ((JButton) campo(form, "btnSalir")).doClick();
         assertFalse(form.isDisplayable());
+        form = new FormCargaPdfFNuevvo(null, false);
+        form.Login(4, true, null);
+        form.setVisible(true);
+        assertNotEquals(id, guardarNuevo(NRO3));
+        assertEquals(NRO + "|2", valor("SELECT dp_nrodespacho||'|'||count(dd_id) FROM despacho JOIN despacho_detalle ON dd_id_despacho = dp_id WHERE dp_id = " + id + " GROUP BY dp_nrodespacho"));
     }
 
     @Test
