@@ -87,8 +87,10 @@ public class Pantallas {
                 if (w.isShowing() && w instanceof javax.swing.JDialog) {
                     javax.swing.JFileChooser chooser = buscar(((javax.swing.JDialog) w).getContentPane());
                     if (chooser != null) {
-                        chooser.setSelectedFile(archivo);
-                        chooser.approveSelection();
+                        javax.swing.SwingUtilities.invokeAndWait(() -> {
+                            chooser.setSelectedFile(archivo);
+                            chooser.approveSelection();
+                        });
                         return;
                     }
                 }
