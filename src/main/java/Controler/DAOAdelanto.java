@@ -114,6 +114,7 @@ public class DAOAdelanto {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            a = new AdelantoVO();
         }
         return a;
     }

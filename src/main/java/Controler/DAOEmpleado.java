@@ -243,8 +243,7 @@ public class DAOEmpleado {
     }
 
     public static List<EmpleadoVO> listaEmpl() {
-        try {
-            Connection con = Conexion.conectar();
+        try (Connection con = Conexion.conectar()) {
             List<EmpleadoVO> lista = new ArrayList<EmpleadoVO>();
             String listar = "select * from empleado " +
                     "where emp_borrado=0 " +
@@ -421,8 +420,7 @@ public class DAOEmpleado {
     }
 
     public static List<EmpleadoVO> listaEmplXCargo(String cargo) {
-        try {
-            Connection con = Conexion.conectar();
+        try (Connection con = Conexion.conectar()) {
             List<EmpleadoVO> lista = new ArrayList<EmpleadoVO>();
             String listar = "select * \n" +
                     "from empleado\n" +
@@ -531,8 +529,7 @@ public class DAOEmpleado {
     }
 
     public static EmpleadoVO buscaEmpl(int empleado) {
-        try {
-            Connection conn = Conexion.conectar();
+        try (Connection conn = Conexion.conectar()) {
             EmpleadoVO emple = new EmpleadoVO();
             String listar = "select * from empleado where emp_nro=" + empleado;
             PreparedStatement ps = conn.prepareStatement(listar);
@@ -1057,10 +1054,9 @@ public class DAOEmpleado {
     }
 
     public static List<EmpleadoVO> ListCobrador() {
-        try {
+        try (Connection con = Conexion.conectar()) {
             List<EmpleadoVO> list = new ArrayList<EmpleadoVO>();
             EmpleadoVO em = null;
-            Connection con = Conexion.conectar();
             String SQL = "select emp_nro, emp_nombre, emp_apelli "
                     + "from empleado where emp_cobrador=1 and emp_borrado=0 order by emp_nro";
             PreparedStatement ps = con.prepareStatement(SQL);
@@ -1086,8 +1082,10 @@ public class DAOEmpleado {
         try {
             DB.conecta();
             EmpleadoVO emple = new EmpleadoVO();
-            String listar = "select * from empleado where emp_numced='" + empleado + "'";
-            DB.executeSQLQuery(listar);
+            String listar = "select * from empleado where emp_numced=?";
+            DB.executeSqlPs(listar);
+            DB.stmt.setString(1, empleado);
+            DB.resultset = DB.stmt.executeQuery();
             while (DB.resultset.next()) {
                 emple.setCodigo(DB.resultset.getInt("emp_nro"));
                 emple.setNombre(DB.resultset.getString("emp_nombre").trim());
@@ -1784,8 +1782,7 @@ public class DAOEmpleado {
     }
 
     public static Map<Integer, EmpleadoVO> mapaEmpl() {
-        try {
-            Connection con = Conexion.conectar();
+        try (Connection con = Conexion.conectar()) {
             Map<Integer, EmpleadoVO> mapa = new HashMap<>();
             String listar = "select empleado.emp_nro, empleado.emp_nombre, empleado.emp_apelli, empleado.emp_modalidad, " +
                     "empleado.emp_empresa, emp_cargo, trim(dep_descripcion) as sucursal from empleado FULL JOIN deposito " +

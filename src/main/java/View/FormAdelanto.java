@@ -606,6 +606,9 @@ public class FormAdelanto extends JDialog implements InterfaceSeguridad, Interfa
                 }else{//salario
                     String egresoigreso ="DELETE FROM ingresoegreso where ie_codoperacion = "+adelanto.getCodigo()+" and ie_origen = 'ADELANTO COMISIONISTA'";
                     ut.executeSQL(egresoigreso);  
+                    if(jcgasto.isSelected()){
+                       DAOIngresoEgreso.insertarConFecha("ADELANTO COMISIONISTA", adelanto.getCodigo(), "GASTO POR "+adelanto.getAd_motivo(),adelanto.getAd_moneda(), 0.0, adelanto.getAd_monto(), usuario,adelanto.getAd_fecha());
+                    }
                 }
                 
                 JOptionPane.showMessageDialog(null, "Adelanto modificado !!!");
@@ -690,6 +693,8 @@ public class FormAdelanto extends JDialog implements InterfaceSeguridad, Interfa
                 con.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                JOptionPane.showMessageDialog(null, "Error al grabar cuota! " + e);
+                return;
             }
            
             InideuclienteVO deuda = new InideuclienteVO();
@@ -776,6 +781,9 @@ public class FormAdelanto extends JDialog implements InterfaceSeguridad, Interfa
         txtFecha.setValue(adelanto.getAd_fecha());
         txtMonto.setText(ut.cambDecimal(adelanto.getAd_monto()));
         txtObservacion.setText(ut.trim(adelanto.getAd_observacion()));
+        cmbMoneda.setSelectedIndex(adelanto.getAd_moneda() - 1);
+        cmbTipo.setSelectedIndex(adelanto.getAd_tipoadelanto());
+        checkPendiente.setSelected(adelanto.getEstacomocuenta() == 1);
     }
 
     @Override
@@ -887,6 +895,7 @@ public class FormAdelanto extends JDialog implements InterfaceSeguridad, Interfa
             grabaAde();
         } catch (Exception e) {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(this, "ERROR! " + e);
         }
     }
 

@@ -68,6 +68,9 @@ public class DAOEmpleadoTest {
         EmpleadoVO cambio = empleado(99901, "E99901", "CAJERO");
         assertTrue(DAOEmpleado.modifica(cambio));
         assertEquals("CAJERO", DAOEmpleado.buscaEmplcedula("E99901").getCargo());
+        pruebas.Dialogos.iniciar();
+        assertTrue(DAOEmpleado.alta(empleado(99903, "D'99903", "CHOFER")));
+        assertEquals("CHOFER", DAOEmpleado.buscaEmplcedula("D'99903").getCargo());
     }
 
     @Test

@@ -9,6 +9,7 @@ import java.io.File;
 import java.nio.file.Files;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import org.junit.After;
@@ -90,13 +91,19 @@ public class FormAdelantoTest {
     @Test
     public void buscaModificaYAnulaUnAdelanto() throws Exception {
         abrir();
+        JComboBox<?> moneda = campo(form, "cmbMoneda"), tipo = campo(form, "cmbTipo");
+        moneda.setSelectedIndex(1);
+        tipo.setSelectedIndex(1);
         int numero = cargar(9601, "100.000");
+        moneda.setSelectedIndex(0);
+        tipo.setSelectedIndex(0);
 
         elegir(pruebas.Pantallas.abrir(form, "btnBus", FormConAdelanto.class), "LUIS SALARIO");
         ((JTextField) campo(form, "txtMonto")).setText("150.000");
         tecla(campo(form, "txtMonto"), KeyEvent.VK_F5);
         assertEquals("Adelanto modificado !!!", Dialogos.ultimo());
-        assertEquals("150000", valor("SELECT ad_monto FROM adelanto WHERE ad_nro = " + numero));
+        assertEquals("150000|2|1", valor("SELECT ad_monto||'|'||ad_moneda||'|'||ad_tipoadelanto FROM adelanto WHERE ad_nro = " + numero));
+        assertEquals("150000", valor("SELECT string_agg(ie_egreso::text, ',') FROM ingresoegreso WHERE ie_codoperacion = " + numero + " AND ie_origen = 'ADELANTO COMISIONISTA'"));
 
         ((JButton) campo(form, "btnModificar")).doClick();
         JTextField txtNumero = campo(form, "txtNumero");

@@ -621,9 +621,9 @@ public class GeneradorDescuentoAdelanto extends javax.swing.JDialog implements I
         //F1 SLECCIONA TODO
         if (evt.getKeyCode() == KeyEvent.VK_F1) {
             for (int i = (modelo.getRowCount() - 1); i >= 0; i--) {
-                String valorFila = tabla.getValueAt(i, columnaCodigoEmpleado).toString();
+                String valorFila = modelo.getValueAt(i, columnaCodigoEmpleado).toString();
                 modelo.setValueAt(true, i, columnaSeleccion);
-                String datRow[] = {valorFila, tabla.getValueAt(i, columnaSeleccion).toString()};
+                String datRow[] = {valorFila, modelo.getValueAt(i, columnaSeleccion).toString()};
                 agregarALaLista(datRow);
             }
         }
@@ -631,13 +631,13 @@ public class GeneradorDescuentoAdelanto extends javax.swing.JDialog implements I
         if (evt.getKeyCode() == KeyEvent.VK_F2) {
             for (int s = (modelo.getRowCount() - 1); s >= 0; s--) {
                 modelo.setValueAt(false, s, columnaSeleccion);
-                String valorFila = tabla.getValueAt(s, columnaCodigoEmpleado).toString();
+                String valorFila = modelo.getValueAt(s, columnaCodigoEmpleado).toString();
                 eliminarDeLista(valorFila);
             }
 
         }
         //F5 CAMBIAR MONTO
-        if (evt.getKeyCode() == KeyEvent.VK_F5) {
+        if (evt.getKeyCode() == KeyEvent.VK_F5 && tabla.getSelectedRow() >= 0) {
             FIngresoMontoDescuento dialog = new FIngresoMontoDescuento(this, true);
             dialog.show();
             if (FIngresoMontoDescuento.monto > 0) {
@@ -647,7 +647,7 @@ public class GeneradorDescuentoAdelanto extends javax.swing.JDialog implements I
             }
         }
         //F6 CAMBIAR MONTO DOLAR
-        if (evt.getKeyCode() == KeyEvent.VK_F6) {
+        if (evt.getKeyCode() == KeyEvent.VK_F6 && tabla.getSelectedRow() >= 0) {
             FIngresoMontoDescuento dialog = new FIngresoMontoDescuento(this, true);
             dialog.show();
             if (FIngresoMontoDescuento.monto > 0) {
@@ -657,12 +657,13 @@ public class GeneradorDescuentoAdelanto extends javax.swing.JDialog implements I
             }
         }
         //F7 ELIMINAR
-        if (evt.getKeyCode() == KeyEvent.VK_F7) {
+        if (evt.getKeyCode() == KeyEvent.VK_F7 && tabla.getSelectedRow() >= 0) {
             int fila = tabla.getSelectedRow();
             tabla.setValueAt("", fila, columnaMontoGuararies);
             tabla.setValueAt("", fila, columnaMontoDolares);
             tabla.setValueAt("", fila, columnaDescripcion);
             tabla.setValueAt(false, fila, columnaSeleccion);
+            eliminarDeLista(tabla.getValueAt(fila, columnaCodigoEmpleado).toString());
             double totals = total();
             double total_dolar = total_Dolar();
             txtMontoGs.setText(ut.cambDecimal(totals));
@@ -821,8 +822,7 @@ public class GeneradorDescuentoAdelanto extends javax.swing.JDialog implements I
 
     private void carTipogasto(int codigo) {
         cmbTipoDeGasto.removeAllItems();
-        try {
-            Connection con = Conexion.conectar();
+        try (Connection con = Conexion.conectar()) {
             String sql = "select * from tip_gasto where tg_borrado = 0 order by tg_codigo";
             ResultSet rs = con.prepareStatement(sql).executeQuery();
 
@@ -1237,9 +1237,11 @@ public class GeneradorDescuentoAdelanto extends javax.swing.JDialog implements I
                     ut.cambDecimal(DB.resultset.getInt("adelanto_mes")), ut.cambDecimal(DB.resultset.getInt("saldo")), DB.resultset.getInt("ventas_del_mes"), "", "", "", "", marcado};
                 modelo.addRow(dat);
             }
-            DB.desconecta();
         } catch (Exception e) {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(this, "Error al cargar empleados! " + e);
+        } finally {
+            DB.desconecta();
         }
         if (usuario != 111) {
             for (String[] listado1 : listado) {

@@ -102,6 +102,20 @@ public class GeneradorDescuentoAdelantoTest {
     }
 
     @Test
+    public void f7DesmarcaLaFilaTambienDeLaListaDeMarcados() throws Exception {
+        tabla.setRowSelectionInterval(0, 0);
+        tecla(tabla, KeyEvent.VK_F1);
+        assertEquals("2", ((JTextField) campo(form, "txtRegistrosMarcados")).getText());
+        Object quitado = tabla.getValueAt(0, 0);
+        tecla(tabla, KeyEvent.VK_F7);
+        ((JButton) campo(form, "jButton5")).doClick();
+        assertEquals("1", ((JTextField) campo(form, "txtRegistrosMarcados")).getText());
+        for (int i = 0; i < tabla.getRowCount(); i++) {
+            assertEquals(!tabla.getValueAt(i, 0).equals(quitado), tabla.getValueAt(i, 11));
+        }
+    }
+
+    @Test
     public void cargarMontoSinMontoOSinDetalleSeRechaza() throws Exception {
         tabla.setValueAt(true, 0, 11);
         ((JTextField) campo(form, "txtDescripcion")).setText("");
