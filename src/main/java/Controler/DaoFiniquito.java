@@ -112,7 +112,7 @@ public class DaoFiniquito {
        + "f_costo_total=?,f_diferencia_origen=?,f_dueno=?,f_despachoid=?,f_despachonumero=?,f_fechallegada=?,"
        + "f_cantidad=?,f_usuario=?,f_maquina=?,f_totalcomisiones=? WHERE f_finiquitocab_id = ?  and f_chasis ilike ?";
      
-     PreparedStatement ps = conn.prepareStatement(modify);
+     try (PreparedStatement ps = conn.prepareStatement(modify)) {
     
           ps.setString(1, finiquito_detalle.getF_modelo());
                       ps.setString(2, finiquito_detalle.getF_anio());
@@ -147,11 +147,12 @@ public class DaoFiniquito {
                       ps.setString(31, finiquito_detalle.getF_maquina());
                       ps.setDouble(32, finiquito_detalle.getF_totalcomisiones());                      
                       ps.setInt(33, id);
-                      ps.setString(34, "%" + chasis + "%");
+                      ps.setString(34, chasis);
       
          ps.executeUpdate();
          
           ps.close();
+     }
    }
     
     
@@ -178,7 +179,7 @@ public class DaoFiniquito {
             ResultSet rs = pst.executeQuery();
 
             while (rs.next()) {   
-                String marca=rs.getString("marca").trim().replace(".", "");
+                String marca=ut.trim(rs.getString("marca")).replace(".", "");
                 i++;            
                 String[] modelo = new String[32];                
                 modelo[0] = String.valueOf(i); 
@@ -205,7 +206,7 @@ public class DaoFiniquito {
                 modelo[18] = ut.cambDecimal(rs.getDouble("despacho"));
                 modelo[19] = ut.cambDecimal(rs.getDouble("ciguena"));  
                 String volante=rs.getString("volante");  
-                if(volante.equals("1")){
+                if("1".equals(volante)){
                       modelo[20] ="0";
                 }else{
                      modelo[20] = ut.cambDecimal(rs.getDouble("precio_cv"));
@@ -282,7 +283,7 @@ public class DaoFiniquito {
                 modelo[18] = ut.cambDecimal(rs.getDouble("despacho"));
                 modelo[19] = ut.cambDecimal(rs.getDouble("ciguena"));  
                   String volante=rs.getString("volante");  
-                if(volante.equals("1")){
+                if("1".equals(volante)){
                       modelo[20] ="0";
                 }else{
                      modelo[20] = ut.cambDecimal(rs.getDouble("precio_cv"));
@@ -327,7 +328,7 @@ public class DaoFiniquito {
         try (Connection conn = Conexion.conectar(); PreparedStatement pst = conn.prepareStatement(sql)) {
 
             pst.setInt(1, id);
-            pst.setString(2, "%" + chasis + "%");
+            pst.setString(2, chasis);
 
             ResultSet rs = pst.executeQuery();
 

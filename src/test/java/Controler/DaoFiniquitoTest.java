@@ -30,8 +30,11 @@ public class DaoFiniquitoTest {
             f.setF_costo_total(5000);
             f.setF_totalcomisiones(300);
             DaoFiniquito.insertarFiniquitoDetalle(conn, f);
+            f.setF_chasis("FIN-1000");
+            DaoFiniquito.insertarFiniquitoDetalle(conn, f);
+            f.setF_chasis("FIN-100");
             List<String[]> lineas = DaoFiniquito.buscarFiniquitos(900, idCab);
-            assertEquals(1, lineas.size());
+            assertEquals(2, lineas.size());
             assertEquals("VITZ", lineas.get(0)[1]);
             assertEquals("300,00", lineas.get(0)[15]);
             assertEquals("5.000,00", lineas.get(0)[24]);
@@ -40,8 +43,9 @@ public class DaoFiniquitoTest {
             f.setF_costo_total(6500.5);
             DaoFiniquito.modifyDetalles(conn, f, idCab, "FIN-100");
             lineas = DaoFiniquito.buscarFiniquitos(900, idCab);
-            assertEquals("AXIO", lineas.get(0)[1]);
+            assertEquals("AXIO|FIN-100", lineas.get(0)[1] + "|" + lineas.get(0)[4]);
             assertEquals("6.500,50", lineas.get(0)[24]);
+            assertEquals("VITZ|FIN-1000", lineas.get(1)[1] + "|" + lineas.get(1)[4]);
         }
     }
 

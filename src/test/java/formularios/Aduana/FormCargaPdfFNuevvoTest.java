@@ -242,6 +242,35 @@ public class FormCargaPdfFNuevvoTest {
     }
 
     @Test
+    public void unPdfSinIvaDespachanteNiJornalCargaSusVehiculos() throws Exception {
+        List<String> lineas = new java.util.ArrayList<>(List.of(LINEAS));
+        lineas.removeIf(l -> l.startsWith("IVA DESPACHANTE") || l.startsWith("JORNAL"));
+        llamar(form, "handleDroppedFiles", List.of(crearPdf(NRO, lineas.toArray(new String[0]))));
+        assertEquals(2, ((JTable) campo(form, "tablaListaVehiculo")).getRowCount());
+        assertEquals("0,00", ((JTextField) campo(form, "txtJornal")).getText());
+        assertEquals("80.000,00", ((JTextField) campo(form, "txtIvaCano")).getText());
+    }
+
+    @Test
+    public void unDespachoCargadoAManoSinPdfSeGuarda() throws Exception {
+        FormCargaPdfFNuevvo.RutaPDf = null; // as when the program starts
+        ((JTextField) campo(form, "txtDespachoNro")).setText(NRO2);
+        ((JTextField) campo(form, "txtCotizacion")).setText("7.300,00");
+        ((JComboBox<?>) campo(form, "comboChoferes")).setSelectedItem("RAMON CHOFER");
+        Form_Calculo agregar = abrir(form, "jButton1", Form_Calculo.class);
+        JTable tabla = campo(agregar, "tabla");
+        tabla.setValueAt("20", 2, 2);
+        tabla.setValueAt("3.000,00", 2, 3);
+        tabla.setRowSelectionInterval(2, 2);
+        ((JButton) campo(agregar, "btnAgregar")).doClick();
+        ((JButton) campo(form, "btnRecalcular")).doClick();
+        ((JButton) campo(form, "btnGuardar")).doClick();
+        assertEquals("Debe ingresar el nombre del tipo de archivo!", Dialogos.mensajes.get(Dialogos.mensajes.size() - 2));
+        assertEquals("GUARDADO CON EXITO", Dialogos.ultimo());
+        assertEquals("KSP90-0001", valor("SELECT string_agg(dd_chasis_nro, ' ') FROM despacho_detalle JOIN despacho ON dd_id_despacho = dp_id WHERE dp_nrodespacho = '" + NRO2 + "'"));
+    }
+
+    @Test
     public void agregaVehiculosDelChoferAMano() throws Exception {
         cargarYRecalcular();
         Form_Calculo agregar = abrir(form, "jButton1", Form_Calculo.class);
