@@ -34,5 +34,6 @@ public class DB {
 
     public static void executeSQLQuery(String sql) throws SQLException {
         resultset = conn.createStatement().executeQuery(sql);
+        resultset.getStatement().closeOnCompletion();
     }
 }

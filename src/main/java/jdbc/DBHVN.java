@@ -34,5 +34,6 @@ public class DBHVN {
 
     public static void executeSQLQuery(String sql) throws SQLException {
         resultset = conn.createStatement().executeQuery(sql);
+        resultset.getStatement().closeOnCompletion();
     }
 }

@@ -99,7 +99,7 @@ public class FormListadoComprasGeneral extends javax.swing.JDialog {
                 Object[] fila = new Object[columnas.length];
                 fila[0] = rs.getInt(1);
                 for (int i = 1; i < fila.length; i++) {
-                    fila[i] = rs.getString(i + 1).trim();
+                    fila[i] = java.util.Objects.toString(rs.getString(i + 1), "").trim();
                 }
                 modelo.addRow(fila);
             }

@@ -73,10 +73,10 @@ public class FormModificarDetalleChile extends javax.swing.JDialog implements In
             ps.setInt(1, codigo);
             try (ResultSet rs = ps.executeQuery()) {
                 if (rs.next()) {
-                    txtModelo.setText(rs.getString(1).trim());
-                    txtAnio.setText(rs.getString(2).trim());
-                    txtColor.setText(rs.getString(3).trim());
-                    txtChasis.setText(rs.getString(4).trim());
+                    txtModelo.setText(java.util.Objects.toString(rs.getString(1), "").trim());
+                    txtAnio.setText(java.util.Objects.toString(rs.getString(2), "").trim());
+                    txtColor.setText(java.util.Objects.toString(rs.getString(3), "").trim());
+                    txtChasis.setText(java.util.Objects.toString(rs.getString(4), "").trim());
                 }
             }
         } catch (Exception e) {

@@ -37,6 +37,7 @@ public class FormAdministrarChapaProvisoriaTest {
         ((JTextField) campo(FormAdministrarChapaProvisoria.class, "txtCosto")).setText(costo);
         ((JTextField) campo(FormAdministrarChapaProvisoria.class, "txtVenta")).setText(venta);
         ((JComboBox<?>) campo(FormAdministrarChapaProvisoria.class, "cmbEscribania")).setSelectedItem("ESCRIBANIA CENTRO");
+        FormAdministrarChapaProvisoria.cmbVendedor.setSelectedItem("9501 - VENDEDOR CHAPA, PEDRO");
     }
 
     @Test
@@ -77,6 +78,27 @@ public class FormAdministrarChapaProvisoriaTest {
     }
 
     @Test
+    public void siElCreditoNoSeGrabaNoQuedaLaChapaYLaPantallaConservaLosDatos() throws Exception {
+        ejecutar("ALTER TABLE vencuota ADD CONSTRAINT prueba_falla CHECK (vcta_cliente <> '4455667') NOT VALID");
+        try {
+            FormAdministrarChapaProvisoria form = new FormAdministrarChapaProvisoria(null, false, "0");
+            form.Login(7, true, null);
+            form.setVisible(true);
+            llenar("QWER123", "100.000", "180.000");
+            FormAdministrarChapaProvisoria.txtCedula.setText("4455667");
+            FormAdministrarChapaProvisoria.txtNombre.setText("MARIA, BENITEZ");
+            FormAdministrarChapaProvisoria.btnGuardar.doClick();
+            assertTrue(Dialogos.ultimo(), Dialogos.ultimo().startsWith("Error al guardar"));
+            assertEquals("0", valor("SELECT count(*) FROM chapa_provisoria WHERE ch_numero = 'QWER123'"));
+            assertTrue(form.isDisplayable());
+            assertEquals("QWER123", FormAdministrarChapaProvisoria.txtNumeroChapa.getText());
+            form.dispose();
+        } finally {
+            ejecutar("ALTER TABLE vencuota DROP CONSTRAINT prueba_falla");
+        }
+    }
+
+    @Test
     public void rechazaUnaChapaInvalidaSinGrabar() throws Exception {
         ejecutar("INSERT INTO chapa_provisoria (ch_numero) VALUES ('ZZZZ999')");
         new FormAdministrarChapaProvisoria(null, true, "0");
@@ -88,6 +110,10 @@ public class FormAdministrarChapaProvisoriaTest {
             FormAdministrarChapaProvisoria.btnGuardar.doClick();
             assertEquals(caso[3], Dialogos.ultimo());
         }
+        llenar("QWER123", "100.000", "150.000");
+        FormAdministrarChapaProvisoria.cmbVendedor.setSelectedIndex(0);
+        FormAdministrarChapaProvisoria.btnGuardar.doClick();
+        assertEquals("SELECCIONE UN VENDEDOR", Dialogos.ultimo());
         assertEquals("1", valor("SELECT count(*) FROM chapa_provisoria WHERE ch_numero IN ('QW12', 'QWER123', 'ZZZZ999')"));
     }
 }
