@@ -67,7 +67,7 @@ public class DAOcambioFecha {
 
 	}
 
-	public static void anular(int id) {
+	public static boolean anular(int id) {
 		System.out.println(id);
 
 		try {
@@ -79,21 +79,23 @@ public class DAOcambioFecha {
 			DB.stmt.executeUpdate();
 
 			JOptionPane.showMessageDialog(null, "ANULADO CON EXITO");
+			return true;
 		} catch (Exception e) {
 
 			e.printStackTrace();
-
+			JOptionPane.showMessageDialog(null, "Error al anular: " + e.getMessage());
+			return false;
 		} finally {
 			DB.desconecta();
 		}
 
 	}
 	
-	public static void cambiarFecha(Connection conn,int crednum) {
+	public static void cambiarFecha(Connection conn,int crednum) throws Exception {
 	    String sql = "SELECT de_fechanueva, de_codventa, ca_credito, ca_idcredito " +
 	                 "FROM deta_cambiofecha " +
 	                 "INNER JOIN cabe_cambiofecha ON ca_id = de_idcebecera " +
-	                 "WHERE ca_credito = ?";
+	                 "WHERE ca_credito = ? AND ca_borrado = 0 ORDER BY ca_id";
 
 	    List<Map<String, Object>> resultados = new ArrayList<>();
 
@@ -111,6 +113,7 @@ public class DAOcambioFecha {
 	        }
 	    } catch (Exception e) {
 	        e.printStackTrace(); 
+	        throw e;
 	    }
 	    for (Map<String, Object> fila : resultados) {
 	        System.out.println("Fecha Nueva: " + fila.get("fechaNueva"));
@@ -134,23 +137,24 @@ public class DAOcambioFecha {
 
 			}catch(Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 	    }
 	}
 
 	
-	public static void cambiarFechaAnterior(int crednum) {
+	public static void cambiarFechaAnterior(int idcambio) {
 	    String sql = "SELECT de_fechaactual, de_codventa, ca_credito, ca_idcredito " +
 	                 "FROM deta_cambiofecha " +
 	                 "INNER JOIN cabe_cambiofecha ON ca_id = de_idcebecera " +
-	                 "WHERE ca_credito = ?";
+	                 "WHERE ca_id = ?";
 
 	    List<Map<String, Object>> resultados = new ArrayList<>();
 
 	    try (Connection conn = Conexion.conectar();
 	         PreparedStatement ps = conn.prepareStatement(sql)) {
 
-	        ps.setInt(1, crednum);
+	        ps.setInt(1, idcambio);
 	        try (ResultSet rs = ps.executeQuery()) {
 	            while (rs.next()) {
 	                Map<String, Object> fila = new HashMap<>();
@@ -186,6 +190,7 @@ public class DAOcambioFecha {
 
 	        } catch (Exception e) {
 	            e.printStackTrace();
+	            JOptionPane.showMessageDialog(null, "Error al restaurar la fecha de la cuota " + fila.get("codVenta") + ": " + e.getMessage());
 	        }
 	    }
 	}

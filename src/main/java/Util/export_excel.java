@@ -22,24 +22,27 @@ public class export_excel {
     /** Writes the tables' rows with their headers, leaving out the columns named in the list; true when written. */
     public boolean exportarAExcelOmitiendoColumnas(String hoja, List<Object> columnasOmitidas) throws Exception {
         WritableWorkbook libro = Workbook.createWorkbook(archivo);
-        for (int t = 0; t < tablas.size(); t++) {
-            JTable tabla = tablas.get(t);
-            WritableSheet s = libro.createSheet(tablas.size() == 1 ? hoja : hoja + " " + (t + 1), t);
-            int col = 0;
-            for (int c = 0; c < tabla.getColumnCount(); c++) {
-                if (columnasOmitidas.contains(tabla.getColumnName(c))) {
-                    continue;
+        try {
+            for (int t = 0; t < tablas.size(); t++) {
+                JTable tabla = tablas.get(t);
+                WritableSheet s = libro.createSheet(tablas.size() == 1 ? hoja : hoja + " " + (t + 1), t);
+                int col = 0;
+                for (int c = 0; c < tabla.getColumnCount(); c++) {
+                    if (columnasOmitidas.contains(tabla.getColumnName(c))) {
+                        continue;
+                    }
+                    s.addCell(new Label(col, 0, tabla.getColumnName(c)));
+                    for (int f = 0; f < tabla.getRowCount(); f++) {
+                        Object valor = tabla.getValueAt(f, c);
+                        s.addCell(new Label(col, f + 1, valor == null ? "" : valor.toString()));
+                    }
+                    col++;
                 }
-                s.addCell(new Label(col, 0, tabla.getColumnName(c)));
-                for (int f = 0; f < tabla.getRowCount(); f++) {
-                    Object valor = tabla.getValueAt(f, c);
-                    s.addCell(new Label(col, f + 1, valor == null ? "" : valor.toString()));
-                }
-                col++;
             }
+            libro.write();
+        } finally {
+            libro.close();
         }
-        libro.write();
-        libro.close();
         return true;
     }
 }

@@ -152,9 +152,11 @@ public class FormCobroCred extends javax.swing.JDialog implements InterfaceSegur
                     moneda = rs.getInt(1);
                 }
             }
+            if (!DAOIngresoEgreso.insertarConFecha("COBRO DE CUOTA", credito, "COBRO DE LA CUOTA " + cuota + " DEL CREDITO " + credito, moneda, monto, 0, usuario, hoy)) {
+                throw new Exception("no se grabó el ingreso de caja; el cobro no se registró");
+            }
             con.commit();
         }
-        DAOIngresoEgreso.insertarConFecha("COBRO DE CUOTA", credito, "COBRO DE LA CUOTA " + cuota + " DEL CREDITO " + credito, moneda, monto, 0, usuario, hoy);
     }
 
     protected javax.swing.JButton btnCobrar;

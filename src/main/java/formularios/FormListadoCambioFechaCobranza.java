@@ -125,8 +125,10 @@ public class FormListadoCambioFechaCobranza extends javax.swing.JDialog {
                 Integer.parseInt(txtCredito.getText().trim()));
         if (cliente.getRowCount() == 0) {
             JOptionPane.showMessageDialog(this, "CREDITO NO ENCONTRADO!");
+            modeloCuotas.setRowCount(0);
             return;
         }
+        creditoCargado = Integer.parseInt(txtCredito.getText().trim());
         cedula = cliente.getValueAt(0, 0).toString();
         nombre = cliente.getValueAt(0, 1).toString();
         lblCliente.setText(cedula + " - " + nombre);
@@ -153,7 +155,7 @@ public class FormListadoCambioFechaCobranza extends javax.swing.JDialog {
             JOptionPane.showMessageDialog(this, "INGRESE LAS NUEVAS FECHAS Y EL MOTIVO!");
             return;
         }
-        int credito = Integer.parseInt(txtCredito.getText().trim());
+        int credito = creditoCargado;
         try (Connection con = Conexion.conectar()) {
             con.setAutoCommit(false);
             Cabe_cambiofechaVO cab = new Cabe_cambiofechaVO();
@@ -207,11 +209,18 @@ public class FormListadoCambioFechaCobranza extends javax.swing.JDialog {
             JOptionPane.showMessageDialog(this, "SELECCIONE EL CAMBIO A ANULAR!");
             return;
         }
-        DAOcambioFecha.anular((Integer) modelo.getValueAt(fila, 0));
-        DAOcambioFecha.cambiarFechaAnterior((Integer) modelo.getValueAt(fila, 2));
+        if ("SI".equals(modelo.getValueAt(fila, 7))) {
+            JOptionPane.showMessageDialog(this, "EL CAMBIO YA ESTA ANULADO!");
+            return;
+        }
+        if (DAOcambioFecha.anular((Integer) modelo.getValueAt(fila, 0))) {
+            DAOcambioFecha.cambiarFechaAnterior((Integer) modelo.getValueAt(fila, 0));
+        }
         buscar();
     }
 
+    /** The credit whose instalments the table shows. */
+    private int creditoCargado;
     private javax.swing.JButton btnAnular;
     private javax.swing.JButton btnGuardar;
     private javax.swing.JLabel jLabel1;

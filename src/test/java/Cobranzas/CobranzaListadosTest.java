@@ -141,6 +141,7 @@ public class CobranzaListadosTest {
         cuotas.setValueAt("25/02/2026", 0, 3);
         cuotas.setValueAt("25/03/2026", 1, 3);
         ((JTextField) campo(cambio, "txtDetalle")).setText("cobra el 25");
+        credito.setText("99202"); // typed but not confirmed with Enter: the loaded credit's instalments are the ones saved
         ((JButton) campo(cambio, "btnGuardar")).doClick();
         assertEquals("CAMBIO DE FECHA REGISTRADO", Dialogos.ultimo());
         String fechas = "SELECT string_agg(vcta_fechavenci, ' ' ORDER BY vcta_numcuota) FROM vencuota WHERE vcta_nrocredito = 99203";
@@ -155,6 +156,23 @@ public class CobranzaListadosTest {
         assertEquals("ANULADO CON EXITO", Dialogos.ultimo());
         assertEquals("10/01/2026 10/02/2026 10/03/2026", valor(fechas));
         assertEquals("SI", cambios.getValueAt(0, 7));
+        cambios.setRowSelectionInterval(0, 0);
+        ((JButton) campo(cambio, "btnAnular")).doClick();
+        assertEquals("EL CAMBIO YA ESTA ANULADO!", Dialogos.ultimo());
+
+        // a later change applies only its own and the other active changes; annulling it restores only its instalments
+        String[][] cambiosNuevos = {{"20/02/2026", "", "10/01/2026 20/02/2026 10/03/2026"}, {"", "28/03/2026", "10/01/2026 20/02/2026 28/03/2026"}};
+        for (String[] nuevas : cambiosNuevos) {
+            credito.setText("99203");
+            credito.postActionEvent();
+            cuotas.setValueAt(nuevas[0], 0, 3);
+            cuotas.setValueAt(nuevas[1], 1, 3);
+            ((JButton) campo(cambio, "btnGuardar")).doClick();
+            assertEquals(nuevas[2], valor(fechas));
+        }
+        cambios.setRowSelectionInterval(0, 0);
+        ((JButton) campo(cambio, "btnAnular")).doClick();
+        assertEquals("10/01/2026 20/02/2026 10/03/2026", valor(fechas));
         cambio.dispose();
     }
 }

@@ -104,6 +104,14 @@ public class CobranzaTeclasTest {
         creditos.setRowSelectionInterval(0, 0);
         cuotas.setRowSelectionInterval(0, 0);
         ((JTextField) campo(cobro, "txtMonto")).setText("500.000");
+        ejecutar("ALTER TABLE ingresoegreso ADD CONSTRAINT prueba_caja CHECK (ie_codoperacion <> 99101) NOT VALID");
+        try {
+            ((JButton) campo(cobro, "btnCobrar")).doClick(); // the cash box refuses the income: nothing is collected
+        } finally {
+            ejecutar("ALTER TABLE ingresoegreso DROP CONSTRAINT prueba_caja");
+        }
+        assertTrue(Dialogos.ultimo(), Dialogos.ultimo().startsWith("Error al cobrar"));
+        assertEquals("0|1000000", valor("SELECT vcta_entrega::int||'|'||venc_saldo::int FROM vencuota JOIN ventacre ON venc_nro = vcta_nrocredito WHERE vcta_nro = 991011"));
         ((JButton) campo(cobro, "btnCobrar")).doClick();
         assertEquals("COBRO REGISTRADO", Dialogos.ultimo());
         cobro.dispose();

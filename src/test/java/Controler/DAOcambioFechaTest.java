@@ -46,7 +46,7 @@ public class DAOcambioFechaTest {
         String fechas = "SELECT string_agg(vcta_fechavenci, ' ' ORDER BY vcta_nro) FROM vencuota WHERE vcta_nrocredito = 7001";
         assertEquals("10/01/2026 25/02/2026 25/03/2026", valor(fechas));
 
-        DAOcambioFecha.cambiarFechaAnterior(7001);
+        DAOcambioFecha.cambiarFechaAnterior(id);
         assertEquals("10/01/2026 10/02/2026 10/03/2026", valor(fechas));
 
         DAOcambioFecha.anular(id);
