@@ -782,7 +782,9 @@ public class FormAdelanto extends JDialog implements InterfaceSeguridad, Interfa
         txtMonto.setText(ut.cambDecimal(adelanto.getAd_monto()));
         txtObservacion.setText(ut.trim(adelanto.getAd_observacion()));
         cmbMoneda.setSelectedIndex(adelanto.getAd_moneda() - 1);
-        cmbTipo.setSelectedIndex(adelanto.getAd_tipoadelanto());
+        if (adelanto.getAd_tipoadelanto() < cmbTipo.getItemCount()) {// the generator's advances may have types this list lacks
+            cmbTipo.setSelectedIndex(adelanto.getAd_tipoadelanto());
+        }
         checkPendiente.setSelected(adelanto.getEstacomocuenta() == 1);
     }
 
