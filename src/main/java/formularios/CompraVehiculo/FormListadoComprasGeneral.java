@@ -1,5 +1,6 @@
 package formularios.CompraVehiculo;
 
+import Util.utGen;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -13,6 +14,7 @@ public class FormListadoComprasGeneral extends javax.swing.JDialog {
     private static final String[] columnas = {"ID", "MARCA", "MODELO", "AÑO", "COLOR", "CHASIS", "PROVEEDOR", "FECHA APROX.",
         "LLEGADA IQUIQUE", "SALIDA A PY", "LLEGADA ADUANA", "LLEGADA PUERTO", "PUERTO PILAR", "PUERTO SEGURO"};
     private static String filtro = "";
+    private static final utGen ut = new utGen();
     private final int origen;
     private final int id;
 
@@ -99,7 +101,7 @@ public class FormListadoComprasGeneral extends javax.swing.JDialog {
                 Object[] fila = new Object[columnas.length];
                 fila[0] = rs.getInt(1);
                 for (int i = 1; i < fila.length; i++) {
-                    fila[i] = java.util.Objects.toString(rs.getString(i + 1), "").trim();
+                    fila[i] = ut.trim(rs.getString(i + 1));
                 }
                 modelo.addRow(fila);
             }

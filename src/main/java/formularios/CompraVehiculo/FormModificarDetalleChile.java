@@ -2,6 +2,7 @@ package formularios.CompraVehiculo;
 
 import Model.UsuarioVO;
 import Util.InterfaceSeguridad;
+import Util.utGen;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -12,6 +13,7 @@ import jdbc.Conexion;
 public class FormModificarDetalleChile extends javax.swing.JDialog implements InterfaceSeguridad {
 
     private static int codigo = 0;
+    private static final utGen ut = new utGen();
 
     public FormModificarDetalleChile(java.awt.Window parent, boolean modal) {
         super(parent, modal ? DEFAULT_MODALITY_TYPE : ModalityType.MODELESS);
@@ -73,10 +75,10 @@ public class FormModificarDetalleChile extends javax.swing.JDialog implements In
             ps.setInt(1, codigo);
             try (ResultSet rs = ps.executeQuery()) {
                 if (rs.next()) {
-                    txtModelo.setText(java.util.Objects.toString(rs.getString(1), "").trim());
-                    txtAnio.setText(java.util.Objects.toString(rs.getString(2), "").trim());
-                    txtColor.setText(java.util.Objects.toString(rs.getString(3), "").trim());
-                    txtChasis.setText(java.util.Objects.toString(rs.getString(4), "").trim());
+                    txtModelo.setText(ut.trim(rs.getString(1)));
+                    txtAnio.setText(ut.trim(rs.getString(2)));
+                    txtColor.setText(ut.trim(rs.getString(3)));
+                    txtChasis.setText(ut.trim(rs.getString(4)));
                 }
             }
         } catch (Exception e) {
