@@ -1241,37 +1241,37 @@ public class FormAdelanto extends JDialog implements InterfaceSeguridad, Interfa
 
     // atajos de teclado de los botones
     private void botonGen(KeyEvent e) {
-        if (e.getKeyCode() == 116) {
+        if (e.getKeyCode() == KeyEvent.VK_F5) {
             btnGuardar.doClick();
         }
-        if (e.getKeyCode() == 115) {
+        if (e.getKeyCode() == KeyEvent.VK_F4) {
             btnModificar.doClick();
         }
-        if (e.getKeyCode() == 114) {
+        if (e.getKeyCode() == KeyEvent.VK_F3) {
             btnAnular.doClick();
         }
-        if (e.getKeyCode() == 119) {
+        if (e.getKeyCode() == KeyEvent.VK_F8) {
             btnCancelar.doClick();
         }
-        if (e.getKeyCode() == 123 && empleado != null) {
+        if (e.getKeyCode() == KeyEvent.VK_F12 && empleado != null) {
             ClienteVO cli = DAOCliente.buscarClienteSQL("select cli_credit,cli_contribuyente, trim(cli_apelli)cli_apelli, trim(cli_nombre)cli_nombre, trim(cli_ruc)cli_ruc, cli_dv, trim(cli_direc)cli_direc, trim(cli_tel)cli_tel from clientes where trim(cli_cedula)='" + textoLiteral(ut.trim(empleado.getNumced())) + "'");
             JOptionPane.showMessageDialog(null, "Cliente " + ut.trim(cli.getNombre()).toUpperCase() + " " + ut.trim(cli.getApellido().toUpperCase()) + "  \n Limite de crédito = " + ut.cambDecimal(cli.getCredito()) + " \n Saldo disponible = " + ut.cambDecimal(recSaldoAdelanto(ut.trim(empleado.getNumced()))));
         }
 
-        if (e.getKeyCode() == 122) {
+        if (e.getKeyCode() == KeyEvent.VK_F11) {
             dispose();
         }
-        if (e.getKeyCode() == 27) {
+        if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
             dispose();
         }
-        if (e.getKeyCode() == 117) {
+        if (e.getKeyCode() == KeyEvent.VK_F6) {
             btnBuscar.doClick();
         }
-        if (e.getKeyCode() == 118) {
+        if (e.getKeyCode() == KeyEvent.VK_F7) {
             btnImprimir.doClick();
         }
 
-        if (e.getKeyCode() == 113) {
+        if (e.getKeyCode() == KeyEvent.VK_F2) {
             btnBus.doClick();
         }
 
