@@ -70,6 +70,8 @@ import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
+import javax.swing.WindowConstants;
 
 import jdbc.CadConexion;
 import jdbc.Conexion;
@@ -132,7 +134,7 @@ public class FormAdelanto extends JDialog implements InterfaceSeguridad, Interfa
         jLabel3.setFont(new Font("Tahoma", 1, 12));
         jLabel3.setText("RECIBO NRO.:");
 
-        txtRecibo.setHorizontalAlignment(0);
+        txtRecibo.setHorizontalAlignment(SwingConstants.CENTER);
         txtRecibo.setText("0");
         txtRecibo.addFocusListener(new FocusAdapter() {
             @Override
@@ -157,7 +159,7 @@ public class FormAdelanto extends JDialog implements InterfaceSeguridad, Interfa
             }
         });
 
-        setDefaultCloseOperation(2);
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setTitle("ADELANTOS");
         addWindowFocusListener(new WindowFocusListener() {
             @Override
@@ -178,11 +180,11 @@ public class FormAdelanto extends JDialog implements InterfaceSeguridad, Interfa
         getContentPane().setLayout(new AbsoluteLayout());
 
         jLabel1.setFont(new Font("Tahoma", 1, 12));
-        jLabel1.setText("OBSERVACI\u00d3N:");
+        jLabel1.setText("OBSERVACIÓN:");
         getContentPane().add(jLabel1, new AbsoluteConstraints(10, 212, -1, 30));
 
         jLabel2.setFont(new Font("Tahoma", 1, 12));
-        jLabel2.setText("N\u00daMERO:");
+        jLabel2.setText("NÚMERO:");
         getContentPane().add(jLabel2, new AbsoluteConstraints(10, 30, -1, 30));
 
         jLabel4.setFont(new Font("Tahoma", 1, 12));
@@ -213,7 +215,7 @@ public class FormAdelanto extends JDialog implements InterfaceSeguridad, Interfa
         });
         getContentPane().add(txtNumero, new AbsoluteConstraints(110, 31, 120, 30));
 
-        txtCodemp.setHorizontalAlignment(0);
+        txtCodemp.setHorizontalAlignment(SwingConstants.CENTER);
         txtCodemp.addFocusListener(new FocusAdapter() {
             @Override
             public void focusGained(FocusEvent evt) {
@@ -256,7 +258,7 @@ public class FormAdelanto extends JDialog implements InterfaceSeguridad, Interfa
         txtNomempleado.setEditable(false);
         getContentPane().add(txtNomempleado, new AbsoluteConstraints(334, 76, 390, 30));
 
-        txtFecha.setHorizontalAlignment(0);
+        txtFecha.setHorizontalAlignment(SwingConstants.CENTER);
         txtFecha.addKeyListener(new KeyAdapter() {
             @Override
             public void keyPressed(KeyEvent evt) {
@@ -265,7 +267,7 @@ public class FormAdelanto extends JDialog implements InterfaceSeguridad, Interfa
         });
         getContentPane().add(txtFecha, new AbsoluteConstraints(576, 31, 150, 30));
 
-        txtMonto.setHorizontalAlignment(0);
+        txtMonto.setHorizontalAlignment(SwingConstants.CENTER);
         txtMonto.addFocusListener(new FocusAdapter() {
             @Override
             public void focusGained(FocusEvent evt) {
@@ -456,7 +458,7 @@ public class FormAdelanto extends JDialog implements InterfaceSeguridad, Interfa
 
         jLabel5.setFont(new Font("Arial", 1, 12));
         jLabel5.setForeground(new Color(0, 0, 153));
-        jLabel5.setHorizontalAlignment(0);
+        jLabel5.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel5.setText("ADELANTOS");
         getContentPane().add(jLabel5, new AbsoluteConstraints(10, 0, 697, 19));
 
