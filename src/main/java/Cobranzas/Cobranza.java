@@ -986,7 +986,7 @@ public class Cobranza extends javax.swing.JDialog implements InterfaceSeguridad,
                                 }
                             }
                         }
-                        tabla.setValueAt(fecha, tabla.getSelectedRow(), 9);
+                        tabla.setValueAt(fecha, tabla.getSelectedRow(), columnaUltimaAgenda);
                     } catch (Exception ex) {
                     }
 

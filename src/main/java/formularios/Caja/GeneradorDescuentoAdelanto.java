@@ -1547,7 +1547,7 @@ public class GeneradorDescuentoAdelanto extends javax.swing.JDialog implements I
     private void actualizarmarcados() {
         // Verificar si hay filas seleccionadas
         if (tabla.getSelectedRow() != -1 && modelo.getRowCount() > 0) {
-            String id_pro = tabla.getValueAt(tabla.getSelectedRow(), 0).toString().trim();
+            String id_pro = tabla.getValueAt(tabla.getSelectedRow(), columnaCodigoEmpleado).toString().trim();
             boolean estado = (boolean) tabla.getValueAt(tabla.getSelectedRow(), columnaSeleccion);
             if (estado) {
                 String entregado = "UPDATE empleado SET emp_marcadoadelanto=1 WHERE emp_nro=" + id_pro;
