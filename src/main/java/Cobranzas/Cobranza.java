@@ -1856,7 +1856,7 @@ public class Cobranza extends javax.swing.JDialog implements InterfaceSeguridad,
                 String usua = DB.resultset.getString("usu");
                 String abogado = DB.resultset.getString("abogado");
                 String telefono = DB.resultset.getString("telefono");
-                String estado = DB.resultset.getString("estado") + "" + DB.resultset.getString("clideposita");
+                String estado = DB.resultset.getString("estado") + DB.resultset.getString("clideposita");
                 String deudatotal = ut.cambDecimal(DB.resultset.getDouble("deudatotal"));
                 String moneda = DB.resultset.getString("moneda");
                 int diasatraso = DB.resultset.getInt("diasatraso");

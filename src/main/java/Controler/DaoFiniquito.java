@@ -438,7 +438,7 @@ public class DaoFiniquito {
     
         
     public static DefaultTableModel BuscarDespachoFiniquito(int id) {
-        String sql = "SELECT dp_id,dp_fechallegada,dp_nrodespacho,dp_chofer,dp_cantidad FROM despacho WHERE dp_estado = 0 AND dp_finiquitoid="+"?"+" ORDER BY dp_despacho::integer, dp_id";
+        String sql = "SELECT dp_id,dp_fechallegada,dp_nrodespacho,dp_chofer,dp_cantidad FROM despacho WHERE dp_estado = 0 AND dp_finiquitoid=? ORDER BY dp_despacho::integer, dp_id";
         String[] columnas = {"DESPACHO ID", "FECHA", "DESPACHO NRO", "CHOFER", "CANTIDAD"};
         DefaultTableModel modelo = new DefaultTableModel(columnas, 0); 
         

@@ -1459,7 +1459,6 @@ public class GeneradorDescuentoAdelanto extends javax.swing.JDialog implements I
             CadConexion.conectar();
             CadConexion.autocommit(false);
             Connection con = CadConexion.getConn();
-            PreparedStatement ps = null;
             codigogasto = DAOGasto.ultimoCod(con) + 1;
             String nombres = "";
             for (int i = 0; i < tabla.getRowCount(); i++) {
