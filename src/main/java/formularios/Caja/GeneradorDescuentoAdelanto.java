@@ -685,8 +685,8 @@ public class GeneradorDescuentoAdelanto extends javax.swing.JDialog implements I
             String detalle = txtDescripcion.getText().trim();
             if (detalle.length() > 0) {
                 for (int i = 0; i < tabla.getRowCount(); i++) {
-                    boolean columnados = (boolean) tabla.getValueAt(i, columnaSeleccion);
-                    if (columnados) {
+                    boolean seleccionado = (boolean) tabla.getValueAt(i, columnaSeleccion);
+                    if (seleccionado) {
                         tabla.setValueAt(txtDescripcion.getText(), i, columnaDescripcion);
                         tabla.setValueAt(txtMonto.getText(), i, columnaMontoGuararies);
                         tabla.setValueAt(txtMonto_dolar.getText(), i, columnaMontoDolares);
@@ -1279,8 +1279,8 @@ public class GeneradorDescuentoAdelanto extends javax.swing.JDialog implements I
         for (int i = 0; i < tabla.getRowCount(); i++) {
             if (tabla.getValueAt(i, columnaMontoGuararies).toString().length() > 0) {
                 double monto = ut.cambNumero(tabla.getValueAt(i, columnaMontoGuararies).toString());
-                boolean columnados = (boolean) tabla.getValueAt(i, columnaSeleccion);
-                if (columnados) {
+                boolean seleccionado = (boolean) tabla.getValueAt(i, columnaSeleccion);
+                if (seleccionado) {
                     total += monto;
                 }
             }
@@ -1293,8 +1293,8 @@ public class GeneradorDescuentoAdelanto extends javax.swing.JDialog implements I
         for (int i = 0; i < tabla.getRowCount(); i++) {
             if (tabla.getValueAt(i, columnaMontoDolares).toString().length() > 0) {
                 double monto = ut.cambNumero(tabla.getValueAt(i, columnaMontoDolares).toString());
-                boolean columnados = (boolean) tabla.getValueAt(i, columnaSeleccion);
-                if (columnados) {
+                boolean seleccionado = (boolean) tabla.getValueAt(i, columnaSeleccion);
+                if (seleccionado) {
                     total += monto;
                 }
             }
@@ -1462,8 +1462,8 @@ public class GeneradorDescuentoAdelanto extends javax.swing.JDialog implements I
             codigogasto = DAOGasto.ultimoCod(con) + 1;
             String nombres = "";
             for (int i = 0; i < tabla.getRowCount(); i++) {
-                boolean columnados = (boolean) tabla.getValueAt(i, columnaSeleccion);
-                if (columnados) {
+                boolean seleccionado = (boolean) tabla.getValueAt(i, columnaSeleccion);
+                if (seleccionado) {
                     sw = 1;
                     String empnro = tabla.getValueAt(i, columnaCodigoEmpleado).toString();
                     String empnombre = tabla.getValueAt(i, columnaEmpleado).toString();
@@ -1562,8 +1562,8 @@ public class GeneradorDescuentoAdelanto extends javax.swing.JDialog implements I
         }
         int contador = 0;
         for (int i = 0; i < tabla.getRowCount(); i++) {
-            boolean columnados = (boolean) tabla.getValueAt(i, columnaSeleccion);
-            if (columnados) {
+            boolean seleccionado = (boolean) tabla.getValueAt(i, columnaSeleccion);
+            if (seleccionado) {
                 contador++;
             }
         }
